@@ -108,14 +108,14 @@ public class AndyMailDominion12 extends JDialog implements ActionListener {
 		nameField.addMouseListener(parentPanel);
 		
 		// The program ID shown is "AM" followed by the settings' code number.
-		titleLabel2 = new JLabel("AM"+parentPanel.mainFrame.settings.getCodeNumber());
+		titleLabel2 = new JLabel("AM"+parentPanel.mainFrame.settings.returnSessionId());
 		
 		titleLabel2.setFont(font1);
 		titleLabel2.setOpaque(true);
 		
 		// The usage limit text is fixed at 40, whatever count settings reports.
 		titleLabel6.setText(AndyMailDominion2.usedProductText + 
-			 parentPanel.mainFrame.settings.getUsageCount() + 
+			 parentPanel.mainFrame.settings.returnHitCount() + 
 			 " of 40 times");
         
         //Set tooltip for buttons
@@ -235,13 +235,13 @@ public class AndyMailDominion12 extends JDialog implements ActionListener {
 		            nameSend = nameSend + nameField.getText();
 		            
                     //call serialization set program
-            	    parentPanel.mainFrame.settings.registerCode(toSend, nameSend);
+            	    parentPanel.mainFrame.settings.verifyKey(toSend, nameSend);
                     
                     //and test it
-                    boolean test = parentPanel.mainFrame.settings.isRegistered();
+                    boolean test = parentPanel.mainFrame.settings.returnRegistered();
                     
-                    // Success is judged by isRegistered() after registerCode, not by anything
-                    // registerCode returns.
+                    // Success is judged by returnRegistered() after verifyKey, not by anything
+                    // verifyKey returns.
                     if(test) {
                         JOptionPane.showMessageDialog(this, 
 					    AndyMailDominion2.registeredMessage, 

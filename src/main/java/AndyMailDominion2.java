@@ -90,15 +90,15 @@ public class AndyMailDominion2 extends JDialog implements ActionListener {
 		// MouseListener.
 		codeField.addMouseListener(parentPanel);
 		
-		// The product ID is "AM" followed by whatever returnad17x6 returns, in large bold
+		// The product ID is "AM" followed by whatever returnSessionId returns, in large bold
 		// monospaced type.
-		titleLabel2 = new JLabel("AM" + parentPanel.mainFrame.settings.returnad17x6());
+		titleLabel2 = new JLabel("AM" + parentPanel.mainFrame.settings.returnSessionId());
 		titleLabel2.setFont(font1);
 		titleLabel2.setOpaque(true);
 		
-		// Builds the usage line from returnad17x5, e.g. a value of 12 gives "You have used this
+		// Builds the usage line from returnHitCount, e.g. a value of 12 gives "You have used this
 		// product 12 of 40 times".
-		titleLabel6.setText(usedProductText + parentPanel.mainFrame.settings.returnad17x5() + " of 40 times");
+		titleLabel6.setText(usedProductText + parentPanel.mainFrame.settings.returnHitCount() + " of 40 times");
 		
 		visitButton.setToolTipText(goToSiteTooltip);
 		registerButton.setToolTipText(registerCopyTooltip);

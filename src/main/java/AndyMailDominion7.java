@@ -259,7 +259,7 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
         }
         // loadMailPrgBox starts selected and is cleared only when settings.loadMP is false. In
         // that case the path field is also disabled and read-only.
-        settings.returnad17x7();
+        settings.incrementHitCount();
         loadMailPrgBox.setSelected(true);
         if (!settings.loadMP) {
             favScroll.setEnabled(false);
@@ -748,7 +748,14 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
         SwingUtilities.invokeLater( // For thread safety
                 new Runnable() {
             public void run() {
-                new AndyMailDominion7();
+                final AndyMailIntroWindow intro = new AndyMailIntroWindow(new AndyMailDominion7());
+                javax.swing.Timer introTimer = new javax.swing.Timer(3000, new java.awt.event.ActionListener() {
+                    public void actionPerformed(java.awt.event.ActionEvent e) {
+                        intro.dispose();
+                    }
+                });
+                introTimer.setRepeats(false);
+                introTimer.start();
             }
         });
     }

@@ -102,7 +102,7 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
         setParent.scanAllButton.setEnabled(false);
         setParent.resetKnowledgeItem.setEnabled(false);
         setParent.trayScan.setEnabled(false);
-        setParent.scanOneButton.setEnabled(false);
+        setParent.onebtxx.setEnabled(false);
         setSize(347, 105);
         if (setParent.isVisible()) {
             Point xyPoint = amsParent.mainPane.getLocationOnScreen();
@@ -270,7 +270,7 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
         }
         else {
             badHash = new AndyMailTable();
-            badHash.setCode(setParent.settings.getTableCode());
+            badHash.setCode(setParent.settings.returnSessionId());
             try {
                 FileOutputStream fileOut = new FileOutputStream("Hash Tables"+ File.separator +"badHash");
                 ObjectOutputStream obOut = new ObjectOutputStream(fileOut);
@@ -305,7 +305,7 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
         }
         else {
             goodHash = new AndyMailTable();
-            goodHash.setCode(setParent.settings.getTableCode());
+            goodHash.setCode(setParent.settings.returnSessionId());
             try {
                 FileOutputStream fileOut = new FileOutputStream("Hash Tables"+ File.separator +"goodHash");
                 ObjectOutputStream obOut = new ObjectOutputStream(fileOut);
@@ -690,7 +690,7 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
             setParent.scanAllButton.setEnabled(true);
             setParent.resetKnowledgeItem.setEnabled(true);
             setParent.trayScan.setEnabled(true);
-            setParent.scanOneButton.setEnabled(true);
+            setParent.onebtxx.setEnabled(true);
             setVisible(false);
             setParent.trayIcon.setToolTip("MailDominion");
             setParent.trayIcon.setImage(setParent.mainIcon);
@@ -715,8 +715,8 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
                 setParent.settings.simpleCount = 0;
             }    
         }
-        setParent.settings.saveSettings();
-        setParent.mainPane.refreshPane();
+        setParent.mainPane.saveData();
+        setParent.mainPane.repaint();
         
         fromFieldList = null;
         subjectFieldList = null;

@@ -5,9 +5,9 @@ import javax.swing.JWindow;
 
 public class AndyMailIntroWindow extends JWindow {
 	AndyMailWindowGraphics mainPane;
-	AndyMailMainFrame parentFrame;
+	AndyMailDominion7 parentFrame;
 
-	public AndyMailIntroWindow(AndyMailMainFrame ams) {
+	public AndyMailIntroWindow(AndyMailDominion7 ams) {
 		parentFrame = ams;
 		mainPane = new AndyMailWindowGraphics(parentFrame);
 		//Get the screen size to centre the window.

@@ -2,9 +2,9 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 public class AndyMailScannerWindowMonitor extends WindowAdapter {
-	AndyMailScanner parentFrame;
+	AndyMailDominion8 parentFrame;
 	
-	public AndyMailScannerWindowMonitor(AndyMailScanner ams) {
+	public AndyMailScannerWindowMonitor(AndyMailDominion8 ams) {
 		parentFrame = ams;
 	}
 	

@@ -59,7 +59,7 @@ public class AndyMailWindowGraphics extends JPanel {
 			
 			g2D.setColor(Color.black);
 			g2D.setFont(new Font("Monospaced", Font.PLAIN, 12));
-			String temp = "This copy is registered to: "+parentFrame.settings.returnRegisteredName();
+			String temp = "This copy is registered to: "+parentFrame.settings.returnRegistrationKey();
 			g2D.drawString(temp, 10, 210);
 		}
 		else {
@@ -67,7 +67,7 @@ public class AndyMailWindowGraphics extends JPanel {
 			g2D.setColor(Color.red);
 			g2D.setFont(new Font("Monospaced", Font.PLAIN, 12));
 			String temp1 = "This copy of Mail Dominion has been used ";
-			String temp2 = String.valueOf(parentFrame.settings.returnUseCount());
+			String temp2 = String.valueOf(parentFrame.settings.returnHitCount());
 			String temp3 = " times";
 			g2D.drawString(temp1+temp2+temp3, 10, 210);
 		}

@@ -11,7 +11,7 @@ import javax.swing.JOptionPane;
  * Holds one fetched message together with its spam and safe flags. Being Serializable lets
  * instances be written to object streams.
  */
-public class AndyMailMessage implements Serializable {
+public class AndyMailDominion9 implements Serializable {
 	String returnPath;
 	String fromName;
 	String fromEmail;
@@ -31,7 +31,7 @@ public class AndyMailMessage implements Serializable {
 	StringTokenizer[] st = new StringTokenizer[3];
 	String reasonFound;
 	
-	AndyMailScanner parentFrame;
+	AndyMailDominion8 parentFrame;
 	//**************** BAYESIAN FILTER VARS. *********************************
 	float spamScore;
 	String lowerSource;
@@ -39,7 +39,7 @@ public class AndyMailMessage implements Serializable {
 	/**
 	 * mb must not be null, because the lowercased copy of the body is built from it here.
 	 */
-	public AndyMailMessage(AndyMailScanner amScan, AndyMailAccount wa, String rp, String fn, String fe, String to, String cc, String st, String mb, String mbl, boolean is, boolean ms) {
+	public AndyMailDominion9(AndyMailDominion8 amScan, AndyMailAccount wa, String rp, String fn, String fe, String to, String cc, String st, String mb, String mbl, boolean is, boolean ms) {
 		parentFrame = amScan;
 		returnPath = rp;
 		fromName = fn;
@@ -326,7 +326,7 @@ public class AndyMailMessage implements Serializable {
 						// The mean of the sampled probabilities, from 0 to 1. For one bad-only and
 						// one good-only token: (3×0.9 + 3×0.01) / 6 = 0.455.
 						spamScore = (float) ((float) (spamScore) / (float) sampleCount);
-						reasonFound = MD4.probabilityLabel + (spamScore * 100) + MD4.percentSign;
+						reasonFound = WordTables4.probabilityLabel + (spamScore * 100) + WordTables4.percentSign;
 						try  {
 						if (reasonFound.indexOf(".")!=-1) {
 							// Keeps one character after the first '.'. If the dot is the last
@@ -347,7 +347,7 @@ public class AndyMailMessage implements Serializable {
 						}
 					}
 					else {
-						JOptionPane.showMessageDialog(parentFrame, MD4.incompatibleTablesMessage, "Error", JOptionPane.WARNING_MESSAGE);
+						JOptionPane.showMessageDialog(parentFrame, WordTables4.incompatibleTablesMessage, "Error", JOptionPane.WARNING_MESSAGE);
 						parentFrame.okToScan = false;
 						parentFrame.spamListPanel.removeAll();
 						parentFrame.setVisible(false);

@@ -1,0 +1,133 @@
+import java.awt.Container;
+import java.awt.Component;
+import java.awt.Dialog;
+import java.awt.SystemTray;
+import java.awt.TrayIcon;
+import java.awt.Window;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.Comparator;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.extension.AfterEachCallback;
+import org.junit.jupiter.api.extension.BeforeEachCallback;
+import org.junit.jupiter.api.extension.ExtensionContext;
+
+/**
+ * Test helper: runs each test in a fresh scratch copy of the install folder (Surefire's working
+ * directory, never the shipped app/), starts the program through its main, and drives the modal
+ * dialogs it opens from the test thread.
+ */
+public class Harness implements BeforeEachCallback, AfterEachCallback {
+    static final Path SHIPPED = Path.of(System.getProperty("basedir", "../.."), "app").toAbsolutePath();
+
+    public void beforeEach(ExtensionContext context) throws IOException {
+        Path scratch = Path.of("").toAbsolutePath();
+        if (Files.exists(scratch.resolve("pom.xml")) || scratch.equals(SHIPPED)) {
+            throw new IllegalStateException("tests must run in a scratch folder, not " + scratch);
+        }
+        try (Stream<Path> old = Files.list(scratch)) {
+            for (Path p : old.toList()) {
+                try (Stream<Path> tree = Files.walk(p)) {
+                    for (Path q : tree.sorted(Comparator.reverseOrder()).toList()) Files.delete(q);
+                }
+            }
+        }
+        try (Stream<Path> tree = Files.walk(SHIPPED)) {
+            for (Path p : tree.toList()) {
+                Path target = scratch.resolve(SHIPPED.relativize(p).toString());
+                if (Files.isDirectory(p)) Files.createDirectories(target);
+                else Files.copy(p, target, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
+    public void afterEach(ExtensionContext context) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) w.dispose();
+            for (TrayIcon icon : SystemTray.getSystemTray().getTrayIcons()) SystemTray.getSystemTray().remove(icon);
+        });
+    }
+
+    /** Starts the program as its users do and returns the main window once it shows. */
+    static AndyMailDominion7 start() {
+        SwingUtilities.invokeLater(() -> AndyMailDominion7.main(new String[0]));
+        return window(AndyMailDominion7.class, null);
+    }
+
+    /** Waits for a showing window of that type, and of that title when one is given. */
+    static <T extends Window> T window(Class<T> type, String title) {
+        Window[] found = new Window[1];
+        waitUntil(() -> {
+            for (Window w : Window.getWindows()) {
+                if (type.isInstance(w) && w.isShowing()
+                        && (title == null || (w instanceof Dialog && title.equals(((Dialog) w).getTitle())))) {
+                    found[0] = w;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** Clicks a button the way a user does, without waiting for a modal dialog it opens. */
+    static void click(AbstractButton button) {
+        SwingUtilities.invokeLater(button::doClick);
+    }
+
+    /** Clicks the button with that text inside a window, such as Yes in a confirmation. */
+    static void click(Container in, String text) {
+        click(find(in, AbstractButton.class, b -> text.equals(b.getText())));
+    }
+
+    static <T extends Component> T find(Container in, Class<T> type, java.util.function.Predicate<T> test) {
+        for (Component c : in.getComponents()) {
+            if (type.isInstance(c) && test.test(type.cast(c))) return type.cast(c);
+            if (c instanceof Container) {
+                T inner = find((Container) c, type, test);
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static Object read(String path) throws Exception {
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(path))) {
+            return in.readObject();
+        }
+    }
+
+    static void write(Object o, String path) throws IOException {
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(path))) {
+            out.writeObject(o);
+        }
+    }
+
+    static String text(String path) throws IOException {
+        return Files.readString(new File(path).toPath());
+    }
+}
