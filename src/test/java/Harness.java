@@ -20,6 +20,9 @@ import java.util.stream.Stream;
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetupTest;
+
 import org.junit.jupiter.api.extension.AfterEachCallback;
 import org.junit.jupiter.api.extension.BeforeEachCallback;
 import org.junit.jupiter.api.extension.ExtensionContext;
@@ -82,6 +85,11 @@ public class Harness implements BeforeEachCallback, AfterEachCallback {
         return type.cast(found[0]);
     }
 
+    /** Waits until no window of that type shows. */
+    static void closed(Class<? extends Window> type) {
+        waitUntil(() -> Stream.of(Window.getWindows()).noneMatch(w -> type.isInstance(w) && w.isShowing()));
+    }
+
     /** Clicks a button the way a user does, without waiting for a modal dialog it opens. */
     static void click(AbstractButton button) {
         SwingUtilities.invokeLater(button::doClick);
@@ -113,6 +121,30 @@ public class Harness implements BeforeEachCallback, AfterEachCallback {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Writes an account pointing at the test POP3 server, with the filters that the caller sets. */
+    static AndyMailAccount account(String name, String login, String password, java.util.function.Consumer<AndyMailAccount> filters) throws IOException {
+        new File("Email Accounts").mkdir();
+        AndyMailAccount account = new AndyMailAccount(name, "127.0.0.1", "" + ServerSetupTest.POP3.getPort(), login + "@localhost", login, password.toCharArray());
+        account.useBayes = false;
+        account.showConfirm = false;
+        filters.accept(account);
+        write(account, "Email Accounts/" + name);
+        return account;
+    }
+
+    /** Sends a plain message to a test mailbox through the test SMTP server. */
+    static void send(String to, String subject, String body) {
+        GreenMailUtil.sendTextEmail(to + "@localhost", "sender@localhost", subject, body, ServerSetupTest.SMTP);
+    }
+
+    /** Clicks a scan button and, without a Confirm Deletions dialog, waits for the scan to end. */
+    static AndyMailDominion11 scan(AndyMailDominion7 frame, AbstractButton button, boolean confirm) throws Exception {
+        SwingUtilities.invokeAndWait(button::doClick);
+        if (confirm) return window(AndyMailDominion11.class, "Confirm Deletions");
+        waitUntil(frame.scanAllButton::isEnabled);
+        return null;
     }
 
     static Object read(String path) throws Exception {
