@@ -114,7 +114,10 @@ public class Harness implements BeforeEachCallback, AfterEachCallback {
     static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting; showing: " + Stream.of(Window.getWindows()).filter(Window::isShowing)
+                        .map(w -> w.getClass().getName() + (w instanceof Dialog ? " " + ((Dialog) w).getTitle() : "")).toList());
+            }
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -147,7 +150,9 @@ public class Harness implements BeforeEachCallback, AfterEachCallback {
         return null;
     }
 
+    /** Reads a serialized file once the event thread has done what was queued before. */
     static Object read(String path) throws Exception {
+        SwingUtilities.invokeAndWait(() -> { });
         try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(path))) {
             return in.readObject();
         }

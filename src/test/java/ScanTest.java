@@ -2,6 +2,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -158,5 +160,20 @@ class ScanTest {
         SwingUtilities.invokeAndWait(() -> viewer.setVisible(false));
         Harness.click(dialog, "Cancel");
         Harness.waitUntil(frame.scanAllButton::isEnabled);
+    }
+
+    @Test
+    void aScanThatProcessesMessagesLaunchesTheMailClient() throws Exception {
+        Harness.account("home", "user", "secret", a -> a.delAll = true);
+        Harness.send("user", "one", "first");
+        greenMail.waitForIncomingEmail(1);
+        Path ran = Path.of("client-ran").toAbsolutePath();
+        Path client = Files.writeString(Path.of("client.sh").toAbsolutePath(), "#!/bin/sh\ntouch " + ran + "\n");
+        client.toFile().setExecutable(true);
+        AndyMailDominion7 frame = Harness.start();
+        frame.writeTextFile(client.toString(), "Text Files/favLocation.txt");
+        SwingUtilities.invokeAndWait(() -> frame.loadMailPrgBox.setSelected(true));
+        Harness.scan(frame, frame.scanAllButton, false);
+        Harness.waitUntil(() -> Files.exists(ran));
     }
 }

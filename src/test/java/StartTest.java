@@ -1,10 +1,15 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.WindowEvent;
 import java.io.File;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -30,5 +35,32 @@ class StartTest {
         AndyMailIntroWindow splash = Harness.window(AndyMailIntroWindow.class, null);
         assertEquals(frame, splash.parentFrame);
         Harness.waitUntil(() -> !splash.isShowing());
+    }
+
+    /** Closing the window ends the JVM, so the program runs in a JVM of its own here. */
+    static int runAndClose(String how) throws Exception {
+        Process program = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-cp", System.getProperty("java.class.path"), "StartTest", how)
+                .inheritIO().start();
+        assertTrue(program.waitFor(60, TimeUnit.SECONDS));
+        return program.exitValue();
+    }
+
+    public static void main(String[] args) {
+        AndyMailDominion7 frame = Harness.start();
+        SwingUtilities.invokeLater(() -> {
+            if (args[0].equals("close")) frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
+            else frame.accountAddItem.doClick();
+        });
+    }
+
+    @Test
+    void closingTheWindowSavesTheCountedUseAndFileExitQuits() throws Exception {
+        assertEquals(0, runAndClose("close"));
+        assertEquals(1, ((AndyMailDominion17) Harness.read("Data/data")).returnHitCount());
+        assertEquals(0, runAndClose("close"));
+        assertEquals(2, ((AndyMailDominion17) Harness.read("Data/data")).returnHitCount());
+        assertEquals(0, runAndClose("exit"));
+        assertEquals(2, ((AndyMailDominion17) Harness.read("Data/data")).returnHitCount());
     }
 }
