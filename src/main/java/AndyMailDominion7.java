@@ -418,6 +418,7 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
         helpMenu.add(helpAboutItem);
         helpMenu.add(helpSupportItem);
         helpMenu.add(vhpage);
+        helpMenu.add(exitMenuItem);
         accountMenu.add(accountMenuItem);
         accountMenu.addSeparator();
         accountMenu.add(accountAddItem);
