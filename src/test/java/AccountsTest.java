@@ -7,7 +7,6 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -34,14 +33,6 @@ class AccountsTest {
             Harness.write(new AndyMailAccount(name, "127.0.0.1", "3110", "", name, "pw".toCharArray()), "Email Accounts/" + name);
         }
         return Harness.start();
-    }
-
-    /** Waits for the warning with that title and text, and dismisses it. */
-    static void warning(String title, String text) {
-        JDialog dialog = Harness.window(JDialog.class, title);
-        assertTrue(String.valueOf(Harness.find(dialog, JOptionPane.class, p -> true).getMessage()).contains(text));
-        Harness.click(dialog, "OK");
-        Harness.waitUntil(() -> !dialog.isShowing());
     }
 
     static AndyMailAccount saved(String name) throws Exception {
@@ -97,12 +88,12 @@ class AccountsTest {
     void editWarnsWithNoAccountsOrNoSelection() throws Exception {
         AndyMailDominion7 frame = withAccounts();
         Harness.click(frame.filterSettingsButton);
-        warning("No Account Error", "no accounts to edit");
+        Harness.dismiss("No Account Error", "no accounts to edit");
 
         withAccountsOnDisk(frame, "home");
         SwingUtilities.invokeAndWait(frame.accountListArea::clearSelection);
         Harness.click(frame.filterSettingsButton);
-        warning("No Account Error", "select an account");
+        Harness.dismiss("No Account Error", "select an account");
         assertEquals(List.of("home"), List.of(new File("Email Accounts").list()));
     }
 
@@ -164,6 +155,6 @@ class AccountsTest {
         AndyMailDominion7 frame = withAccounts();
         SwingUtilities.invokeAndWait(() -> frame.blackWordsBox.setSelected(true));
         Harness.click(frame.scanSelectedButton);
-        warning("No Account Error", "create and select an account");
+        Harness.dismiss("No Account Error", "create and select an account");
     }
 }

@@ -56,11 +56,27 @@ public class Harness implements BeforeEachCallback, AfterEachCallback {
         }
     }
 
+    /**
+     * Lets the scans this test started end, answering No to the update question that a scan asks
+     * at random, then closes every window.
+     */
     public void afterEach(ExtensionContext context) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) w.dispose();
-            for (TrayIcon icon : SystemTray.getSystemTray().getTrayIcons()) SystemTray.getSystemTray().remove(icon);
-        });
+        try {
+            waitUntil(() -> {
+                for (Window w : Window.getWindows()) {
+                    if (w.isShowing() && w instanceof Dialog && "Program update".equals(((Dialog) w).getTitle())) {
+                        find((Container) w, AbstractButton.class, b -> "No".equals(b.getText())).doClick();
+                    }
+                }
+                return Thread.getAllStackTraces().values().stream().noneMatch(stack -> Stream.of(stack)
+                        .anyMatch(frame -> frame.getClassName().startsWith("AndyMailDominion") && frame.getMethodName().equals("run")));
+            });
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window w : Window.getWindows()) w.dispose();
+                for (TrayIcon icon : SystemTray.getSystemTray().getTrayIcons()) SystemTray.getSystemTray().remove(icon);
+            });
+        }
     }
 
     /** Starts the program as its users do and returns the main window once it shows. */
@@ -90,6 +106,15 @@ public class Harness implements BeforeEachCallback, AfterEachCallback {
         waitUntil(() -> Stream.of(Window.getWindows()).noneMatch(w -> type.isInstance(w) && w.isShowing()));
     }
 
+    /** Waits for the message with that title and text, and presses its OK. */
+    static void dismiss(String title, String text) {
+        Window dialog = window(javax.swing.JDialog.class, title);
+        String message = String.valueOf(find((Container) dialog, javax.swing.JOptionPane.class, p -> true).getMessage());
+        if (!message.contains(text)) throw new AssertionError(title + " says: " + message);
+        click((Container) dialog, "OK");
+        waitUntil(() -> !dialog.isShowing());
+    }
+
     /** Clicks a button the way a user does, without waiting for a modal dialog it opens. */
     static void click(AbstractButton button) {
         SwingUtilities.invokeLater(button::doClick);
@@ -111,9 +136,17 @@ public class Harness implements BeforeEachCallback, AfterEachCallback {
         return null;
     }
 
+    /** Polls on the event thread, so that what the program's threads change is seen afresh each time. */
     static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
+        boolean[] met = new boolean[1];
+        while (true) {
+            try {
+                SwingUtilities.invokeAndWait(() -> met[0] = condition.getAsBoolean());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            if (met[0]) return;
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting; showing: " + Stream.of(Window.getWindows()).filter(Window::isShowing)
                         .map(w -> w.getClass().getName() + (w instanceof Dialog ? " " + ((Dialog) w).getTitle() : "")).toList());

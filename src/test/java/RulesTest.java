@@ -196,7 +196,7 @@ class RulesTest {
             Harness.account("apop", "mrose", "tanstaaf", a -> a.accPort = "" + server.getLocalPort());
             SwingUtilities.invokeAndWait(frame.scanAllButton::doClick);
             assertEquals("APOP mrose a9d67899f7a17e8124ef41234fcd4fa9", login.get(30, java.util.concurrent.TimeUnit.SECONDS));
-            ToolsTest.dismiss("POP3 Server Error", "permission denied");
+            Harness.dismiss("POP3 Server Error", "permission denied");
         }
     }
 
@@ -204,8 +204,8 @@ class RulesTest {
     void aPortThatIsNotANumberFallsBackTo110AfterAWarning() throws Exception {
         Harness.account("home", "user", "pw", a -> a.accPort = "pop");
         SwingUtilities.invokeAndWait(frame.scanAllButton::doClick);
-        ToolsTest.dismiss("Account Error", "port 110");
-        ToolsTest.dismiss("IO Error", "Connection refused");
+        Harness.dismiss("Account Error", "port 110");
+        Harness.dismiss("IO Error", "Connection refused");
         Harness.waitUntil(frame.scanAllButton::isEnabled);
         assertEquals(110, frame.mainPane.accountChecker.port);
     }
@@ -220,7 +220,7 @@ class RulesTest {
         assertEquals("", frame.loadTextFile("Text Files/white.txt"));
 
         CompletableFuture<String> missing = CompletableFuture.supplyAsync(() -> frame.loadTextFile("Text Files/none.txt"));
-        ToolsTest.dismiss("IO Error", "none.txt");
+        Harness.dismiss("IO Error", "none.txt");
         assertEquals("", missing.get());
     }
 

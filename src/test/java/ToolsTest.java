@@ -13,7 +13,6 @@ import java.nio.file.Path;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -21,13 +20,6 @@ import org.junit.jupiter.api.extension.ExtendWith;
 
 @ExtendWith(Harness.class)
 class ToolsTest {
-
-    static void dismiss(String title, String text) {
-        JDialog dialog = Harness.window(JDialog.class, title);
-        assertTrue(String.valueOf(Harness.find(dialog, JOptionPane.class, p -> true).getMessage()).contains(text));
-        Harness.click(dialog, "OK");
-        Harness.waitUntil(() -> !dialog.isShowing());
-    }
 
     @Test
     void wordListsLoadSaveAndCancel() throws Exception {
@@ -68,7 +60,7 @@ class ToolsTest {
             frame.filteredWordArea.setText("(filtered words are hidden)");
         });
         Harness.click(lists.filSave);
-        dismiss("Error", "visible before saving");
+        Harness.dismiss("Error", "visible before saving");
         assertEquals("pills\n", Harness.text("Text Files/filtered.txt"));
         assertEquals("mom", Harness.text("Text Files/white.txt"));
     }
@@ -105,7 +97,7 @@ class ToolsTest {
 
         Harness.click(frame.resetLearning);
         Harness.click(Harness.window(JDialog.class, "Reset Knowledge Base"), "Yes");
-        dismiss("Error", "No knowledge has been stored yet!");
+        Harness.dismiss("Error", "No knowledge has been stored yet!");
     }
 
     @Test
@@ -138,7 +130,7 @@ class ToolsTest {
         assertTrue(first.titleLabel6.getText().contains(" 1 of 40"));
         SwingUtilities.invokeAndWait(() -> first.codeField.setText("12345"));
         Harness.click(first.registerButton);
-        dismiss("Invalid Registration Code", "not a viable registration code");
+        Harness.dismiss("Invalid Registration Code", "not a viable registration code");
         SwingUtilities.invokeAndWait(() -> first.setVisible(false));
 
         for (String code : new String[] {"0", "not a number"}) {
@@ -147,7 +139,7 @@ class ToolsTest {
             assertEquals(id, second.titleLabel2.getText());
             SwingUtilities.invokeAndWait(() -> second.codeField.setText(code));
             Harness.click(second.registerButton);
-            dismiss("Invalid Registration Code", "not a viable registration code");
+            Harness.dismiss("Invalid Registration Code", "not a viable registration code");
             SwingUtilities.invokeAndWait(() -> second.setVisible(false));
             Harness.closed(AndyMailDominion12.class);
         }
