@@ -12,6 +12,8 @@ import java.awt.SystemTray;
 import java.awt.Toolkit;
 import java.awt.TrayIcon;
 import java.awt.datatransfer.Clipboard;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 import java.awt.event.MouseAdapter;
@@ -48,6 +50,7 @@ import javax.swing.JToolBar;
 import javax.swing.ListSelectionModel;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
 import javax.swing.text.DefaultEditorKit;
@@ -743,15 +746,16 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
     }
 
     /**
-     * The frame is built on the Swing event thread, as Swing requires.
+     * The frame is built on the Swing event thread, as Swing requires. The splash shows over it
+     * for three seconds.
      */
     public static void main(String[] arguments) {
         SwingUtilities.invokeLater( // For thread safety
                 new Runnable() {
             public void run() {
                 final AndyMailIntroWindow intro = new AndyMailIntroWindow(new AndyMailDominion7());
-                javax.swing.Timer introTimer = new javax.swing.Timer(3000, new java.awt.event.ActionListener() {
-                    public void actionPerformed(java.awt.event.ActionEvent e) {
+                Timer introTimer = new Timer(3000, new ActionListener() {
+                    public void actionPerformed(ActionEvent e) {
                         intro.dispose();
                     }
                 });
