@@ -15,8 +15,6 @@ import java.nio.file.Path;
 import java.util.concurrent.CompletableFuture;
 
 import javax.swing.JCheckBox;
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeEach;
