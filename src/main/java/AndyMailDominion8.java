@@ -246,14 +246,12 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
     public void run() {
         boolean exists = (new File("Hash Tables"+ File.separator +"badHash")).exists();
         if (exists) {
-            try {
-                FileInputStream inFile = new FileInputStream("Hash Tables"+ File.separator +"badHash");
+            try (FileInputStream inFile = new FileInputStream("Hash Tables"+ File.separator +"badHash")) {
                 ObjectInputStream inObject = new ObjectInputStream(inFile);
                 badHash = (AndyMailTable) inObject.readObject();
                 inObject.close();
             } catch (IOException e) {
-                try {
-                    FileInputStream inFile = new FileInputStream("Hash Tables"+ File.separator +"badHashBACKUP");
+                try (FileInputStream inFile = new FileInputStream("Hash Tables"+ File.separator +"badHashBACKUP")) {
                     ObjectInputStream inObject = new ObjectInputStream(inFile);
                     badHash = (AndyMailTable) inObject.readObject();
                     inObject.close();
@@ -282,14 +280,12 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
         }        
         exists = (new File("Hash Tables"+ File.separator +"goodHash")).exists();
         if (exists) {
-            try {
-                FileInputStream inFile = new FileInputStream("Hash Tables"+ File.separator +"goodHash");
+            try (FileInputStream inFile = new FileInputStream("Hash Tables"+ File.separator +"goodHash")) {
                 ObjectInputStream inObject = new ObjectInputStream(inFile);
                 goodHash = (AndyMailTable) inObject.readObject();
                 inObject.close();
             } catch (IOException e) {
-                try {
-                    FileInputStream inFile = new FileInputStream("Hash Tables"+ File.separator +"goodHashBACKUP");
+                try (FileInputStream inFile = new FileInputStream("Hash Tables"+ File.separator +"goodHashBACKUP")) {
                     ObjectInputStream inObject = new ObjectInputStream(inFile);
                     goodHash = (AndyMailTable) inObject.readObject();
                     inObject.close();
@@ -340,6 +336,7 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
                     main = accountNumber.length;
                     if (setParent.accModel.isEmpty()) {
                         JOptionPane.showMessageDialog(this, "There are no accounts to scan.", "No Account Error", JOptionPane.WARNING_MESSAGE); 
+                        continue;
                     }
                     else {
                         String singleScanAcc = (String) setParent.accountListArea.getSelectedValue();
@@ -357,6 +354,7 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
                         }
                         else {
                             JOptionPane.showMessageDialog(this, "Please select an account to scan.", "No Account selected", JOptionPane.WARNING_MESSAGE);
+                            continue;
                         }
                     }
                 }                
@@ -393,8 +391,9 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
                     }
                     // A timestamp in the greeting means the server supports APOP
                     int markerPos = recievedString.indexOf("<");
-                    if(markerPos != -1) {
-                        String apopTimeStamp = recievedString.substring(markerPos);
+                    int markerEnd = recievedString.indexOf(">", markerPos);
+                    if(markerPos != -1 && markerEnd != -1) {
+                        String apopTimeStamp = recievedString.substring(markerPos, markerEnd + 1);
                         String password = String.valueOf(workingAccount.accPass);
                         String input = apopTimeStamp + password;
                         String output = null;
@@ -640,16 +639,6 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
                             }
                         }                        
                     }
-                    emailMessageList.clear();
-                    horizHolder.clear();
-                    fromFieldList.clear();
-                    subjectFieldList.clear();
-                    reasonFieldList.clear();
-                    confirmBoxList.clear();
-                    readButtonList.clear();
-                    gbagList.clear();
-                    consList.clear(); 
-
                     quitConnection(sock, rd, wr);
                     
                     okToDelete = true;
@@ -673,7 +662,22 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
                 }catch (NullPointerException npe) {
                     JOptionPane.showMessageDialog(this, "There is a problem with your server. Try again later.", "POP3 Server Error", JOptionPane.WARNING_MESSAGE);
                     loadMailProg = false;
-                }    
+                }finally {
+                    // The next account starts with empty lists, whether or not this one ended in an error
+                    emailMessageList.clear();
+                    horizHolder.clear();
+                    fromFieldList.clear();
+                    subjectFieldList.clear();
+                    reasonFieldList.clear();
+                    confirmBoxList.clear();
+                    readButtonList.clear();
+                    gbagList.clear();
+                    consList.clear(); 
+                    mainHolder.removeAll();
+                    try {
+                        sock.close();
+                    }catch (IOException e) {}
+                }
             }
             
             fromFieldList = null;

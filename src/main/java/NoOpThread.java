@@ -44,8 +44,7 @@ public class NoOpThread implements Runnable {
 	    }
 	  } while (keepNoOping);
 	} catch (IOException e) {
-	  // On a read error, start sending again
-	  continue;
+	  // On a read error the connection is gone, so sending stops
 	}
 	runner = null;
 	noOpV = false;

@@ -180,7 +180,7 @@ class RulesTest {
                 try (Socket s = server.accept();
                         BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
                         PrintWriter out = new PrintWriter(s.getOutputStream(), true)) {
-                    out.print("+OK POP3 server ready <1896.697170952@dbc.mil>\r\n");
+                    out.print("+OK POP3 server ready <1896.697170952@dbc.mil> at your service\r\n");
                     out.flush();
                     String command = in.readLine();
                     out.print("-ERR permission denied\r\n+OK bye\r\n");
@@ -196,6 +196,55 @@ class RulesTest {
             assertEquals("APOP mrose a9d67899f7a17e8124ef41234fcd4fa9", login.get(30, java.util.concurrent.TimeUnit.SECONDS));
             Harness.dismiss("POP3 Server Error", "permission denied");
         }
+    }
+
+    /**
+     * Two accounts on a small POP3 server: the first session breaks off in its second message, the
+     * second session serves two messages and records its login and deletions. Only "a" deletes all.
+     */
+    @Test
+    void anAccountThatBreaksOffLeavesNoMessagesForTheNextAccount() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 2, java.net.InetAddress.getLoopbackAddress())) {
+            CompletableFuture<String> second = CompletableFuture.supplyAsync(() -> {
+                String log = "";
+                for (int session = 0; session < 2; session++) {
+                    try (Socket s = server.accept();
+                            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                            PrintWriter out = new PrintWriter(s.getOutputStream(), true)) {
+                        out.print("+OK ready\r\n");
+                        out.flush();
+                        for (String line; (line = in.readLine()) != null && !(session == 0 && line.equals("RETR 2")); ) {
+                            if (line.startsWith("USER")) log = line.substring(5);
+                            if (line.startsWith("DELE")) log += " " + line;
+                            out.print(line.equals("STAT") ? "+OK 2 40\r\n"
+                                    : line.startsWith("RETR") ? "+OK\r\nSubject: hello\r\n\r\nsee you\r\n.\r\n" : "+OK\r\n");
+                            out.flush();
+                        }
+                    } catch (Exception e) {
+                        return e.toString();
+                    }
+                }
+                return log;
+            });
+            Harness.account("a", "a", "pw", a -> { a.delAll = true; a.accPort = "" + server.getLocalPort(); });
+            Harness.account("b", "b", "pw", a -> a.accPort = "" + server.getLocalPort());
+            SwingUtilities.invokeAndWait(frame.scanAllButton::doClick);
+            Harness.dismiss("POP3 Server Error", "problem with your server");
+            String log = second.get(30, java.util.concurrent.TimeUnit.SECONDS);
+            assertTrue(log.equals("a DELE 1 DELE 2") || log.equals("b"), log);
+        }
+    }
+
+    @Test
+    void theKeepAliveStopsWhenItsConnectionFails() {
+        NoOpThread noOp = new NoOpThread(new BufferedReader(new java.io.Reader() {
+            public int read(char[] buffer, int offset, int length) throws java.io.IOException {
+                throw new java.io.IOException("Connection reset");
+            }
+            public void close() {
+            }
+        }), new PrintWriter(java.io.Writer.nullWriter()));
+        Harness.waitUntil(() -> !noOp.noOpV);
     }
 
     @Test

@@ -98,6 +98,14 @@ class ScanTest {
         Harness.send("other", "two", "second");
         greenMail.waitForIncomingEmail(2);
         AndyMailDominion7 frame = Harness.start();
+        SwingUtilities.invokeLater(frame.accountListArea::clearSelection);
+        Harness.dismiss("IO Error", "null");
+        SwingUtilities.invokeAndWait(frame.onebtxx::doClick);
+        Harness.dismiss("No Account selected", "select an account");
+        Harness.waitUntil(frame.scanAllButton::isEnabled);
+        assertEquals(List.of("one"), left("user"));
+        assertEquals(List.of("two"), left("other"));
+
         SwingUtilities.invokeAndWait(() -> frame.accountListArea.setSelectedValue("b-other", false));
         Harness.scan(frame, frame.onebtxx, false);
         assertEquals(List.of("one"), left("user"));
