@@ -222,10 +222,9 @@ public class AndyMailDominion14 extends JPanel implements ActionListener, MouseL
 			} else {
 				String accountSettingsFile = (String)mainFrame.accountListArea.getSelectedValue();
 				if(accountSettingsFile != null) {
-					try { 
-						//load the selected account
-						FileInputStream inFile = new FileInputStream("Email Accounts" + File.separator 
-								+ "" + accountSettingsFile); 
+					//load the selected account
+					try (FileInputStream inFile = new FileInputStream("Email Accounts" + File.separator 
+								+ "" + accountSettingsFile)) { 
 						ObjectInputStream inObject = new ObjectInputStream(inFile);
 						AndyMailAccount selectedAccount = (AndyMailAccount)inObject.readObject(); //load in account obj
 						inObject.close();
@@ -263,10 +262,9 @@ public class AndyMailDominion14 extends JPanel implements ActionListener, MouseL
 			} else {
 				String accountSettingsFile = (String)mainFrame.accountListArea.getSelectedValue();
 				if(accountSettingsFile != null) {
-					try { 
-						//load the selected account
-						FileInputStream inFile = new FileInputStream("Email Accounts" + File.separator 
-									+ "" + accountSettingsFile); 
+					//load the selected account
+					try (FileInputStream inFile = new FileInputStream("Email Accounts" + File.separator 
+									+ "" + accountSettingsFile)) { 
 						ObjectInputStream inObject = new ObjectInputStream(inFile);
 						AndyMailAccount selectedAccount = (AndyMailAccount)inObject.readObject(); //load in account obj
 						inObject.close();
@@ -482,8 +480,7 @@ public class AndyMailDominion14 extends JPanel implements ActionListener, MouseL
 	} //focusLost
 	
 	public void saveData() {
-	 	try {
-	 		FileOutputStream fileOut = new FileOutputStream("Data" + File.separator + "data");
+	 	try (FileOutputStream fileOut = new FileOutputStream("Data" + File.separator + "data")) {
 	  		ObjectOutputStream obOut = new ObjectOutputStream(fileOut);
 	  		obOut.writeObject(mainFrame.settings);
 	  		obOut.close();

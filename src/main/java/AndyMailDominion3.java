@@ -78,7 +78,7 @@ public class AndyMailDominion3 extends JDialog implements ActionListener {
 		
 		if (source == okButton)
 		{
-			setVisible(false);
+			dispose();
 		}
 	}
 }

@@ -139,12 +139,11 @@ public class AndyMailDominion5 extends JDialog implements ActionListener, MouseL
             // saving fails.
             parentFrame.settings.probPercent = sliderControl.getValue();
             
-            try
+            try (FileOutputStream fileOut = new FileOutputStream("Data" + File.separator + "data"))
     		{
     			// Overwrites Data/data, relative to the working directory, with the whole settings
     			// object through Java serialization; a missing Data folder or a settings object
     			// that is not serializable ends up in the IOException dialog.
-    			FileOutputStream fileOut = new FileOutputStream("Data" + File.separator + "data");
     			ObjectOutputStream obOut = new ObjectOutputStream(fileOut);
     			obOut.writeObject(parentFrame.settings);
     			obOut.close();

@@ -234,11 +234,10 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
             accfolder.mkdir();
         }
         // Settings are read back as one serialized AndyMailDominion17. settings is assigned only
-        // when that read succeeds.
+        // when that read succeeds; an unreadable file starts from the first run's defaults.
         boolean prefExists = new File("Data" + File.separator + "data").exists();
         if (prefExists) {
-            try {
-                FileInputStream inFile = new FileInputStream("Data" + File.separator + "data");
+            try (FileInputStream inFile = new FileInputStream("Data" + File.separator + "data")) {
                 ObjectInputStream inObject = new ObjectInputStream(inFile);
                 settings = (AndyMailDominion17) inObject.readObject();
                 inObject.close();
@@ -246,6 +245,9 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
                 JOptionPane.showMessageDialog(this, "Error: " + e, "IO Error", JOptionPane.WARNING_MESSAGE);
             } catch (ClassNotFoundException e) {
                 JOptionPane.showMessageDialog(this, "Error: " + e, "Error", JOptionPane.WARNING_MESSAGE);
+            }
+            if (settings == null) {
+                settings = new AndyMailDominion17(true, 60f);
             }
         } else {
             // First run: default settings are built with true and a percToSend of 60, then written
@@ -256,6 +258,7 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
                 FileOutputStream fileOut = new FileOutputStream("Data" + File.separator + "data");
                 ObjectOutputStream obOut = new ObjectOutputStream(fileOut);
                 obOut.writeObject(settings);
+                obOut.close();
             } catch (IOException ioe) {
                 JOptionPane.showMessageDialog(null, "Error: " + ioe, "IO Error", JOptionPane.WARNING_MESSAGE);
             }
@@ -307,6 +310,7 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
         } else {
             try {
                 FileWriter fw = new FileWriter(new File("Text Files" + File.separator + "white.txt"));
+                fw.close();
             } catch (IOException e) {
                 JOptionPane.showMessageDialog(this, "The following error has occured:\n" + e, "IO Error", JOptionPane.WARNING_MESSAGE);
             }
@@ -317,6 +321,7 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
         } else {
             try {
                 FileWriter fw = new FileWriter(new File("Text Files" + File.separator + "filtered.txt"));
+                fw.close();
             } catch (IOException e) {
                 JOptionPane.showMessageDialog(this, "The following error has occured:\n" + e, "IO Error", JOptionPane.WARNING_MESSAGE);
             }
@@ -634,8 +639,7 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
     public void showSelectedSettings() {                                                         //Retrieve name of currently selected account and show settings for it.
         if (!noAccounts) {
             String filename = (String) accountListArea.getSelectedValue();
-            try {
-                FileInputStream inFile = new FileInputStream("Email Accounts" + File.separator + filename);
+            try (FileInputStream inFile = new FileInputStream("Email Accounts" + File.separator + filename)) {
                 ObjectInputStream inObject = new ObjectInputStream(inFile);
                 AndyMailAccount selectedAccount = (AndyMailAccount) inObject.readObject();
                 if (selectedAccount.delAll) {

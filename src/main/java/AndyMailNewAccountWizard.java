@@ -272,8 +272,34 @@ public class AndyMailNewAccountWizard extends JDialog implements ActionListener,
 		//Obtain the label of the button the user is pressing
 		String command = e.getActionCommand();
 
-		//Delete the old account file before saving the edited one
-		if ((command == "Save") && (editing)) {
+		// A new name that another account already has asks before overwriting it
+		if ((command == "Save") && (editing) && !accountName.equals(oldAccountName) && new File("Email Accounts" + File.separator + accountName).exists()) {
+			askOverwrite = JOptionPane.showConfirmDialog(this, "An account of that name already exists.\n Do you wish to overwite it?", "WARNING", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+		}
+		//Save the edited account first, so a failed write keeps the old account file
+		if ((command == "Save") && (editing) && (askOverwrite == 0)) {
+			try {
+				// Written under the possibly new name. An unchanged name overwrites the same file.
+				FileOutputStream fileOut = new FileOutputStream("Email Accounts" + File.separator + accountName);
+				ObjectOutputStream obOut = new ObjectOutputStream(fileOut);
+				obOut.writeObject(editedAccount);
+				obOut.close();
+				// These tell the panel which account to show after the dialog hides.
+				parentPanel.accountToShow = accountName;
+				parentPanel.newAccountMade = true;
+				//set invisble
+				setVisible(false);
+			}
+			catch (IOException ioe) {
+				//disp error mess
+				JOptionPane.showMessageDialog(this, "Error: " + ioe, "IO Error", JOptionPane.WARNING_MESSAGE);
+				//set visible false
+				setVisible(false);
+				return;
+			}
+		}
+		//Then delete the old account file when the account was saved under a new name
+		if ((command == "Save") && (editing) && (askOverwrite == 0) && !accountName.equals(oldAccountName)) {
 			// Account files are named by account name, inside "Email Accounts" under the working
 			// directory.
 			File accToDel = new File("Email Accounts" + File.separator + oldAccountName);
@@ -302,26 +328,6 @@ public class AndyMailNewAccountWizard extends JDialog implements ActionListener,
 			}
 			else {
 				JOptionPane.showMessageDialog(this, "The account" + accToDel + " does not exist for some reason!", "Account Delete Error", JOptionPane.WARNING_MESSAGE);
-			}
-			
-			try {
-				// Written under the possibly new name after the old file was removed. An unchanged
-				// name recreates the same file.
-				FileOutputStream fileOut = new FileOutputStream("Email Accounts" + File.separator + accountName);
-				ObjectOutputStream obOut = new ObjectOutputStream(fileOut);
-				obOut.writeObject(editedAccount);
-				obOut.close();
-				// These tell the panel which account to show after the dialog hides.
-				parentPanel.accountToShow = accountName;
-				parentPanel.newAccountMade = true;
-				//set invisble
-				setVisible(false);
-			}
-			catch (IOException ioe) {
-				//disp error mess
-				JOptionPane.showMessageDialog(this, "Error: " + ioe, "IO Error", JOptionPane.WARNING_MESSAGE);
-				//set visible false
-				setVisible(false);
 			}
 		}
 

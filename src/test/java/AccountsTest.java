@@ -85,6 +85,24 @@ class AccountsTest {
     }
 
     @Test
+    void editAsksBeforeTakingAnotherAccountsNameAndAFailedSaveKeepsTheOldFile() throws Exception {
+        AndyMailDominion7 frame = withAccounts("home", "work");
+        SwingUtilities.invokeAndWait(() -> frame.accountListArea.setSelectedValue("home", false));
+        Harness.click(frame.filterSettingsButton);
+        fill("Edit Account", "work", "mail.example", "995", "boss");
+        JDialog warning = Harness.window(JDialog.class, "WARNING");
+        Harness.click(warning, "No");
+        Harness.waitUntil(() -> !warning.isShowing());
+        assertEquals("127.0.0.1", saved("work").accServer);
+
+        fill("Edit Account", "missing/home", "mail.example", "995", "boss");
+        Harness.dismiss("IO Error", "missing");
+        Harness.closed(AndyMailNewAccountWizard.class);
+        assertEquals("127.0.0.1", saved("home").accServer);
+        assertEquals("work", saved("work").accLogin);
+    }
+
+    @Test
     void editWarnsWithNoAccountsOrNoSelection() throws Exception {
         AndyMailDominion7 frame = withAccounts();
         Harness.click(frame.filterSettingsButton);

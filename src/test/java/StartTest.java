@@ -37,6 +37,16 @@ class StartTest {
         Harness.waitUntil(() -> !splash.isShowing());
     }
 
+    @Test
+    void anUnreadableSettingsFileStartsFromTheDefaults() throws Exception {
+        java.nio.file.Files.write(Path.of("Data/data"), new byte[0]);
+        SwingUtilities.invokeLater(() -> AndyMailDominion7.main(new String[0]));
+        Harness.dismiss("IO Error", "EOFException");
+        AndyMailDominion7 frame = Harness.window(AndyMailDominion7.class, null);
+        assertEquals(60f, frame.settings.probPercent);
+        assertEquals(1, frame.settings.returnHitCount());
+    }
+
     /** Closing the window ends the JVM, so the program runs in a JVM of its own here. */
     static int runAndClose(String how) throws Exception {
         Process program = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
