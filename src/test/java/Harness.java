@@ -56,21 +56,11 @@ public class Harness implements BeforeEachCallback, AfterEachCallback {
         }
     }
 
-    /**
-     * Lets the scans this test started end, answering No to the update question that a scan asks
-     * at random, then closes every window.
-     */
+    /** Lets the scans this test started end, then closes every window. */
     public void afterEach(ExtensionContext context) throws Exception {
         try {
-            waitUntil(() -> {
-                for (Window w : Window.getWindows()) {
-                    if (w.isShowing() && w instanceof Dialog && "Program update".equals(((Dialog) w).getTitle())) {
-                        find((Container) w, AbstractButton.class, b -> "No".equals(b.getText())).doClick();
-                    }
-                }
-                return Thread.getAllStackTraces().values().stream().noneMatch(stack -> Stream.of(stack)
-                        .anyMatch(frame -> frame.getClassName().startsWith("AndyMailDominion") && frame.getMethodName().equals("run")));
-            });
+            waitUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Stream.of(stack)
+                    .anyMatch(frame -> frame.getClassName().startsWith("AndyMailDominion") && frame.getMethodName().equals("run"))));
         } finally {
             SwingUtilities.invokeAndWait(() -> {
                 for (Window w : Window.getWindows()) w.dispose();
@@ -136,13 +126,23 @@ public class Harness implements BeforeEachCallback, AfterEachCallback {
         return null;
     }
 
-    /** Polls on the event thread, so that what the program's threads change is seen afresh each time. */
+    /**
+     * Polls on the event thread, so that what the program's threads change is seen afresh each time,
+     * answering No to the update question that a scan asks at random whenever it shows.
+     */
     static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         boolean[] met = new boolean[1];
         while (true) {
             try {
-                SwingUtilities.invokeAndWait(() -> met[0] = condition.getAsBoolean());
+                SwingUtilities.invokeAndWait(() -> {
+                    for (Window w : Window.getWindows()) {
+                        if (w.isShowing() && w instanceof Dialog && "Program update".equals(((Dialog) w).getTitle())) {
+                            find((Container) w, AbstractButton.class, b -> "No".equals(b.getText())).doClick();
+                        }
+                    }
+                    met[0] = condition.getAsBoolean();
+                });
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
