@@ -691,10 +691,15 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
             goodHash = null;
             badHash = null;
             System.gc();
-            setParent.scanAllButton.setEnabled(true);
-            setParent.resetKnowledgeItem.setEnabled(true);
-            setParent.trayScan.setEnabled(true);
-            setParent.onebtxx.setEnabled(true);
+            // On the event thread, so a scan that ends at once cannot race the click that started it
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    setParent.scanAllButton.setEnabled(true);
+                    setParent.resetKnowledgeItem.setEnabled(true);
+                    setParent.trayScan.setEnabled(true);
+                    setParent.onebtxx.setEnabled(true);
+                }
+            });
             setVisible(false);
             setParent.trayIcon.setToolTip("MailDominion");
             setParent.trayIcon.setImage(setParent.mainIcon);
