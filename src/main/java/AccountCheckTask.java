@@ -1,13 +1,13 @@
 class AccountCheckTask implements Runnable {
 
-	final AndyMailDominion14 owner;
+	final AndyMailAccountPanel owner;
 
-	AccountCheckTask(AndyMailDominion14 owner) {
+	AccountCheckTask(AndyMailAccountPanel owner) {
 		this.owner = owner;
 	} //AccountCheckTask
 
 	public void run() {
-		owner.accountChecker = new AndyMailDominion8(owner.mainFrame, false); 
+		owner.accountChecker = new AndyMailScanner(owner.mainFrame, false); 
 		owner.accountChecker.checkAccounts();
 	} //run
 } //class

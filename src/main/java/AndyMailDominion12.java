@@ -16,16 +16,16 @@ import javax.swing.JTextField;
 
 /**
 * This class creates the modal registration dialog opened from the
-* {@link AndyMailDominion14} panel, where the user can go to the purchase
+* {@link AndyMailAccountPanel} panel, where the user can go to the purchase
 * page or enter a name and registration number.
-* @see AndyMailDominion14
+* @see AndyMailAccountPanel
 */
 
 public class AndyMailDominion12 extends JDialog implements ActionListener {
 
     /**This variable holds the value for the panel which is the parent
     to this class*/
-    AndyMailDominion14 parentPanel;
+    AndyMailAccountPanel parentPanel;
     
     /**This button takes user to the Purchase site*/
     JButton visitButton = new JButton(AndyMailDominion2.purchaseText);
@@ -72,9 +72,9 @@ public class AndyMailDominion12 extends JDialog implements ActionListener {
     
     /**
     * Standard constructor
-    * @param amp AndyMailDominion14 This is our parent which we dock with
+    * @param amp AndyMailAccountPanel This is our parent which we dock with
     */
-    public AndyMailDominion12(AndyMailDominion14 amp) {
+    public AndyMailDominion12(AndyMailAccountPanel amp) {
     
         // The dialog is modal and owned by the panel's mainFrame.
         super(amp.mainFrame, AndyMailDominion2.registerDialogTitle, true);

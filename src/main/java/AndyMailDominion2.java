@@ -42,7 +42,7 @@ public class AndyMailDominion2 extends JDialog implements ActionListener {
 	public static String invalidCodeTitle = "Invalid Registration Code";
 									  
 	// frame references
-	AndyMailDominion14 parentPanel;
+	AndyMailAccountPanel parentPanel;
 	
 	//control buttons
 	JButton visitButton = new JButton(purchaseText);
@@ -64,7 +64,7 @@ public class AndyMailDominion2 extends JDialog implements ActionListener {
 	JLabel regLabel = new JLabel(regNumberText);
 	JLabel nameLabel = new JLabel(nameText);
 	
-	public AndyMailDominion2(AndyMailDominion14 amp) {
+	public AndyMailDominion2(AndyMailAccountPanel amp) {
 		// The true argument makes the dialog modal and owned by the main frame, so input to that
 		// frame is blocked while it is open.
 		super(amp.mainFrame, registerDialogTitle, true);

@@ -167,7 +167,7 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
      * below it (holdingPane, trayPopup, the tray items, trayIcon) is still null. Its constructor
      * must not touch those fields.
      */
-    AndyMailDominion14 mainPane = new AndyMailDominion14(this);
+    AndyMailAccountPanel mainPane = new AndyMailAccountPanel(this);
     JPanel holdingPane = new JPanel();
     PopupMenu trayPopup = new PopupMenu();
     MenuItem trayExit = new MenuItem("Exit");

@@ -30,7 +30,7 @@ public class AndyMailNewAccountWizard extends JDialog implements ActionListener,
 	//This var is used to correctly position the window
 	Point xyPoint;
 
-	AndyMailDominion14 parentPanel;
+	AndyMailAccountPanel parentPanel;
 	AndyMailAccount editedAccount;
 	boolean editing = false;
 	String oldAccountName;
@@ -38,7 +38,7 @@ public class AndyMailNewAccountWizard extends JDialog implements ActionListener,
 	/**
 	 * Constructor for a new account. editing stays false, so Save builds a fresh account object.
 	 */
-	public AndyMailNewAccountWizard(AndyMailDominion14 amp) {
+	public AndyMailNewAccountWizard(AndyMailAccountPanel amp) {
 		super(amp.mainFrame, "New Account Wizard", true);
 		//constructor for the account wizard window
 		helpLabel = new JLabel("Help with form: ");
@@ -73,7 +73,7 @@ public class AndyMailNewAccountWizard extends JDialog implements ActionListener,
 	 * Constructor for editing an account. It keeps the old name so Save can remove that account's
 	 * file even if the name is changed.
 	 */
-	public AndyMailNewAccountWizard(AndyMailDominion14 amp, AndyMailAccount ama) {
+	public AndyMailNewAccountWizard(AndyMailAccountPanel amp, AndyMailAccount ama) {
 		super(amp.mainFrame, "Edit Account", true);
 		//constructor for the account wizard window
 		helpLabel = new JLabel("Help with form: ");

@@ -2,9 +2,9 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 public class AndyMailScannerWindowMonitor extends WindowAdapter {
-	AndyMailDominion8 parentFrame;
+	AndyMailScanner parentFrame;
 	
-	public AndyMailScannerWindowMonitor(AndyMailDominion8 ams) {
+	public AndyMailScannerWindowMonitor(AndyMailScanner ams) {
 		parentFrame = ams;
 	}
 	

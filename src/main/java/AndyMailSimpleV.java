@@ -15,7 +15,7 @@ import javax.swing.text.DefaultEditorKit;
 
 public class AndyMailSimpleV extends JDialog implements ActionListener {
 
-	AndyMailDominion8 parentFrame;
+	AndyMailScanner parentFrame;
 
 	JPanel messagePanel = new JPanel();
 	JTextArea messageArea = new JTextArea(25, 50);
@@ -33,7 +33,7 @@ public class AndyMailSimpleV extends JDialog implements ActionListener {
 	 * Opens a modal view of one message's source. mess must be a valid index into the parent's
 	 * emailMessageList, or the get call below throws.
 	 */
-	public AndyMailSimpleV(AndyMailDominion8 ams, int mess) {
+	public AndyMailSimpleV(AndyMailScanner ams, int mess) {
 
 		super(ams, "Message Source", true);
 		messageToShow = mess;
@@ -66,7 +66,7 @@ public class AndyMailSimpleV extends JDialog implements ActionListener {
 		messageArea.setLineWrap(false);
 		messageArea.setWrapStyleWord(false);
 
-		AndyMailDominion9 currentMessage = (AndyMailDominion9) parentFrame.emailMessageList.get(messageToShow);
+		AndyMailMessage currentMessage = (AndyMailMessage) parentFrame.emailMessageList.get(messageToShow);
 
 		messageArea.setAutoscrolls(false);
 		messageArea.setEditable(false);

@@ -10,9 +10,9 @@ import javax.swing.JOptionPane;
 public class AndyMailWindowMonitor extends WindowAdapter {
 	
 	AndyMailDominion7 parentFrame;
-	AndyMailDominion14 parentPanel;
+	AndyMailAccountPanel parentPanel;
 	
-	public AndyMailWindowMonitor(AndyMailDominion7 ams, AndyMailDominion14 amp) {
+	public AndyMailWindowMonitor(AndyMailDominion7 ams, AndyMailAccountPanel amp) {
 		
 		parentFrame = ams;
 		parentPanel = amp;

@@ -60,7 +60,7 @@ public class Harness implements BeforeEachCallback, AfterEachCallback {
     public void afterEach(ExtensionContext context) throws Exception {
         try {
             waitUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Stream.of(stack)
-                    .anyMatch(frame -> frame.getClassName().startsWith("AndyMailDominion") && frame.getMethodName().equals("run"))));
+                    .anyMatch(frame -> frame.getClassName().matches("AndyMail(Dominion|Scanner|ConfirmDialog).*") && frame.getMethodName().equals("run"))));
         } finally {
             SwingUtilities.invokeAndWait(() -> {
                 for (Window w : Window.getWindows()) w.dispose();
@@ -176,9 +176,9 @@ public class Harness implements BeforeEachCallback, AfterEachCallback {
     }
 
     /** Clicks a scan button and, without a Confirm Deletions dialog, waits for the scan to end. */
-    static AndyMailDominion11 scan(AndyMailDominion7 frame, AbstractButton button, boolean confirm) throws Exception {
+    static AndyMailConfirmDialog scan(AndyMailDominion7 frame, AbstractButton button, boolean confirm) throws Exception {
         SwingUtilities.invokeAndWait(button::doClick);
-        if (confirm) return window(AndyMailDominion11.class, "Confirm Deletions");
+        if (confirm) return window(AndyMailConfirmDialog.class, "Confirm Deletions");
         waitUntil(frame.scanAllButton::isEnabled);
         return null;
     }

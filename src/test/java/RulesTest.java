@@ -25,7 +25,7 @@ import org.junit.jupiter.api.extension.ExtendWith;
 @ExtendWith(Harness.class)
 class RulesTest {
     AndyMailDominion7 frame;
-    AndyMailDominion8 scanner;
+    AndyMailScanner scanner;
     AndyMailAccount account = new AndyMailAccount("home", "127.0.0.1", "110", "", "user", "pw".toCharArray());
 
     @BeforeEach
@@ -35,13 +35,13 @@ class RulesTest {
     }
 
     /** A message as the scanner of the started window makes it. */
-    AndyMailDominion9 message(String body) throws Exception {
-        if (scanner == null) SwingUtilities.invokeAndWait(() -> scanner = new AndyMailDominion8(frame, false));
-        return new AndyMailDominion9(scanner, account, "", "sender", "sender@localhost", "", "", "subject", body, body, false, false);
+    AndyMailMessage message(String body) throws Exception {
+        if (scanner == null) SwingUtilities.invokeAndWait(() -> scanner = new AndyMailScanner(frame, false));
+        return new AndyMailMessage(scanner, account, "", "sender", "sender@localhost", "", "", "subject", body, body, false, false);
     }
 
-    AndyMailDominion9 checked(String body, AndyMailTable good, AndyMailTable bad) throws Exception {
-        AndyMailDominion9 message = message(body);
+    AndyMailMessage checked(String body, AndyMailTable good, AndyMailTable bad) throws Exception {
+        AndyMailMessage message = message(body);
         message.isMessageSafe();
         message.isInCSV();
         message.isMessageSpam(good, bad);
@@ -62,16 +62,16 @@ class RulesTest {
         account.delAll = true;
         account.useFil = true;
 
-        AndyMailDominion9 white = checked("pills from grandma", null, null);
+        AndyMailMessage white = checked("pills from grandma", null, null);
         assertTrue(white.markedSafe);
         assertFalse(white.isSpam);
         assertEquals("Found white word", white.reasonFound);
-        AndyMailDominion9 book = checked("pills from Friend@example.com", null, null);
+        AndyMailMessage book = checked("pills from Friend@example.com", null, null);
         assertTrue(book.markedSafe);
         assertFalse(book.isSpam);
         assertEquals("Found Book Email", book.reasonFound);
 
-        AndyMailDominion9 unsafe = checked("hello bob", null, null);
+        AndyMailMessage unsafe = checked("hello bob", null, null);
         assertFalse(unsafe.markedSafe);
         assertTrue(unsafe.isSpam);
     }
@@ -80,7 +80,7 @@ class RulesTest {
     void blackWordsMatchWithoutCaseAndABlankLineMatchesNothing() throws Exception {
         frame.writeTextFile("Casino\n\n", "Text Files/filtered.txt");
         account.useFil = true;
-        AndyMailDominion9 black = checked("CASINO night", null, null);
+        AndyMailMessage black = checked("CASINO night", null, null);
         assertTrue(black.isSpam);
         assertEquals("Found black word", black.reasonFound);
         assertFalse(checked("hello there", null, null).isSpam);
@@ -92,17 +92,17 @@ class RulesTest {
         AndyMailTable bad = table("jackpot", 5, "from", 9, "42", 9, "2024", 9, "07", 9, "win", 9, "meh", 6, "tiny", 1);
         AndyMailTable good = table("agenda", 5, "win", 1, "meh", 4, "tiny", 9);
 
-        AndyMailDominion9 ignored = checked("from 42 2024 07", good, bad);
+        AndyMailMessage ignored = checked("from 42 2024 07", good, bad);
         assertEquals(0f, ignored.spamScore);
         assertEquals(WordTables4.probabilityLabel + "0.0%", ignored.reasonFound);
-        AndyMailDominion9 badOnly = checked("jackpot", good, bad);
+        AndyMailMessage badOnly = checked("jackpot", good, bad);
         assertEquals(0.9f, badOnly.spamScore, 0.0001f);
         assertTrue(badOnly.isSpam);
         assertTrue(badOnly.reasonFound.matches(WordTables4.probabilityLabel + "\\d+\\.\\d%"), badOnly.reasonFound);
-        AndyMailDominion9 goodOnly = checked("agenda", good, bad);
+        AndyMailMessage goodOnly = checked("agenda", good, bad);
         assertEquals(0.01f, goodOnly.spamScore, 0.0001f);
         assertFalse(goodOnly.isSpam);
-        AndyMailDominion9 mixed = checked("jackpot agenda", good, bad);
+        AndyMailMessage mixed = checked("jackpot agenda", good, bad);
         assertEquals(0.455f, mixed.spamScore, 0.0001f);
         assertFalse(mixed.isSpam);
 
@@ -115,7 +115,7 @@ class RulesTest {
         assertTrue(checked("agenda", good, bad).isSpam);
     }
 
-    AndyMailDominion11 learn(String[] spam, String[] ham) throws Exception {
+    AndyMailConfirmDialog learn(String[] spam, String[] ham) throws Exception {
         scanner = null;
         message("");
         scanner.workingAccount = account;
@@ -123,8 +123,8 @@ class RulesTest {
         scanner.badHash = new AndyMailTable();
         for (String body : spam) add(body, true);
         for (String body : ham) add(body, false);
-        AndyMailDominion11[] dialog = new AndyMailDominion11[1];
-        SwingUtilities.invokeAndWait(() -> dialog[0] = new AndyMailDominion11(scanner));
+        AndyMailConfirmDialog[] dialog = new AndyMailConfirmDialog[1];
+        SwingUtilities.invokeAndWait(() -> dialog[0] = new AndyMailConfirmDialog(scanner));
         dialog[0].run();
         return dialog[0];
     }

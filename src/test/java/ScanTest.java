@@ -36,7 +36,7 @@ class ScanTest {
         return subjects;
     }
 
-    static List<Boolean> ticks(AndyMailDominion11 dialog) {
+    static List<Boolean> ticks(AndyMailConfirmDialog dialog) {
         List<Boolean> ticks = new ArrayList<>();
         for (Object box : dialog.parentFrame.confirmBoxList) ticks.add(((JCheckBox) box).isSelected());
         return ticks;
@@ -50,7 +50,7 @@ class ScanTest {
         frame.writeTextFile("pills\n", "Text Files/filtered.txt");
         frame.writeTextFile("grandma\n", "Text Files/white.txt");
 
-        AndyMailDominion11 dialog = Harness.scan(frame, frame.scanAllButton, true);
+        AndyMailConfirmDialog dialog = Harness.scan(frame, frame.scanAllButton, true);
         assertEquals(List.of(true, false, false), ticks(dialog));
         Harness.click(dialog, "Cancel");
         Harness.waitUntil(frame.scanAllButton::isEnabled);
@@ -120,7 +120,7 @@ class ScanTest {
         greenMail.waitForIncomingEmail(2);
         AndyMailDominion7 frame = Harness.start();
         frame.writeTextFile("pills\n", "Text Files/filtered.txt");
-        AndyMailDominion11 dialog = Harness.scan(frame, frame.scanAllButton, true);
+        AndyMailConfirmDialog dialog = Harness.scan(frame, frame.scanAllButton, true);
         Harness.click(dialog, "Process/Learn");
         Harness.waitUntil(frame.scanAllButton::isEnabled);
         AndyMailTable bad = (AndyMailTable) Harness.read("Hash Tables/badHash");
@@ -135,14 +135,14 @@ class ScanTest {
         Harness.send("user", "win", "casino jackpot bonus budget");
         Harness.send("user", "notes", "budget minutes meeting");
         greenMail.waitForIncomingEmail(3);
-        AndyMailDominion11 later = Harness.scan(frame, frame.scanAllButton, true);
+        AndyMailConfirmDialog later = Harness.scan(frame, frame.scanAllButton, true);
         assertEquals(List.of(false, true, false), ticks(later));
-        AndyMailDominion9 win = (AndyMailDominion9) later.parentFrame.emailMessageList.get(1);
+        AndyMailMessage win = (AndyMailMessage) later.parentFrame.emailMessageList.get(1);
         assertTrue(win.spamScore > 0.6f && win.spamScore < 0.85f, "score " + win.spamScore);
         assertTrue(win.reasonFound.matches(".*\\d+\\.\\d%"), win.reasonFound);
 
         Harness.click(later.changeButton);
-        AndyMailDominion5 threshold = Harness.window(AndyMailDominion5.class, null);
+        AndyMailThresholdDialog threshold = Harness.window(AndyMailThresholdDialog.class, null);
         assertEquals(60, threshold.sliderControl.getValue());
         SwingUtilities.invokeAndWait(() -> threshold.sliderControl.setValue(85));
         Harness.click(threshold.saveButton);
@@ -159,7 +159,7 @@ class ScanTest {
         Harness.send("user", "lunch", "see you at noon");
         greenMail.waitForIncomingEmail(1);
         AndyMailDominion7 frame = Harness.start();
-        AndyMailDominion11 dialog = Harness.scan(frame, frame.scanAllButton, true);
+        AndyMailConfirmDialog dialog = Harness.scan(frame, frame.scanAllButton, true);
         Harness.click((javax.swing.JButton) dialog.parentFrame.readButtonList.get(0));
         AndyMailSimpleV viewer = Harness.window(AndyMailSimpleV.class, "Message Source");
         assertTrue(viewer.messageArea.getText().contains("Subject: lunch\n"));

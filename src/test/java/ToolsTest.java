@@ -28,17 +28,17 @@ class ToolsTest {
         frame.writeTextFile("pills\n", "Text Files/filtered.txt");
         for (AbstractButton opener : new AbstractButton[] {frame.editWordListsButton, frame.filterMenuItem}) {
             Harness.click(opener);
-            AndyMailDominion4 lists = Harness.window(AndyMailDominion4.class, null);
+            AndyMailWordListsDialog lists = Harness.window(AndyMailWordListsDialog.class, null);
             assertEquals("grandma\n", frame.whiteWordArea.getText());
             assertEquals("pills\n", frame.filteredWordArea.getText());
             SwingUtilities.invokeAndWait(() -> frame.whiteWordArea.setText("changed"));
             Harness.click(lists.cancel);
-            Harness.closed(AndyMailDominion4.class);
+            Harness.closed(AndyMailWordListsDialog.class);
             assertEquals("grandma\n", Harness.text("Text Files/white.txt"));
         }
 
         Harness.click(frame.editWordListsButton);
-        AndyMailDominion4 lists = Harness.window(AndyMailDominion4.class, null);
+        AndyMailWordListsDialog lists = Harness.window(AndyMailWordListsDialog.class, null);
         SwingUtilities.invokeAndWait(() -> {
             frame.whiteWordArea.setText("grandma\nmom");
             frame.filteredWordArea.setText("pills\ncasino");
@@ -54,7 +54,7 @@ class ToolsTest {
         AndyMailDominion7 frame = Harness.start();
         frame.writeTextFile("pills\n", "Text Files/filtered.txt");
         Harness.click(frame.editWordListsButton);
-        AndyMailDominion4 lists = Harness.window(AndyMailDominion4.class, null);
+        AndyMailWordListsDialog lists = Harness.window(AndyMailWordListsDialog.class, null);
         SwingUtilities.invokeAndWait(() -> {
             frame.whiteWordArea.setText("mom");
             frame.filteredWordArea.setText("(filtered words are hidden)");
@@ -69,19 +69,19 @@ class ToolsTest {
     void thresholdShowsTheSavedValueSaveWritesItCancelChangesNothing() throws Exception {
         AndyMailDominion7 frame = Harness.start();
         Harness.click(frame.scanMenuItem);
-        AndyMailDominion5 dialog = Harness.window(AndyMailDominion5.class, null);
+        AndyMailThresholdDialog dialog = Harness.window(AndyMailThresholdDialog.class, null);
         assertEquals(60, dialog.sliderControl.getValue());
         SwingUtilities.invokeAndWait(() -> dialog.sliderControl.setValue(75));
         Harness.click(dialog.saveButton);
-        Harness.closed(AndyMailDominion5.class);
+        Harness.closed(AndyMailThresholdDialog.class);
         assertEquals(75f, ((AndyMailDominion17) Harness.read("Data/data")).probPercent);
 
         Harness.click(frame.scanMenuItem);
-        AndyMailDominion5 again = Harness.window(AndyMailDominion5.class, null);
+        AndyMailThresholdDialog again = Harness.window(AndyMailThresholdDialog.class, null);
         assertEquals(75, again.sliderControl.getValue());
         SwingUtilities.invokeAndWait(() -> again.sliderControl.setValue(40));
         Harness.click(again.closeButton);
-        Harness.closed(AndyMailDominion5.class);
+        Harness.closed(AndyMailThresholdDialog.class);
         assertEquals(75f, frame.settings.probPercent);
         assertEquals(75f, ((AndyMailDominion17) Harness.read("Data/data")).probPercent);
     }
@@ -104,13 +104,13 @@ class ToolsTest {
     void aboutShowsTheGraphicsWithTheUseCount() throws Exception {
         AndyMailDominion7 frame = Harness.start();
         Harness.click(frame.helpSupportItem);
-        AndyMailDominion3 about = Harness.window(AndyMailDominion3.class, null);
+        AndyMailAboutDialog about = Harness.window(AndyMailAboutDialog.class, null);
         assertEquals(frame, about.mainPane.parentFrame);
         BufferedImage image = new BufferedImage(400, 360, BufferedImage.TYPE_INT_RGB);
         about.mainPane.paintComponent(image.createGraphics());
         assertEquals(0xff0000, countRed(image));
         Harness.click(about.okButton);
-        Harness.closed(AndyMailDominion3.class);
+        Harness.closed(AndyMailAboutDialog.class);
     }
 
     /** The unregistered line is drawn in red; a registered copy draws its line in black. */

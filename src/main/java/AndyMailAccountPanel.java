@@ -22,10 +22,10 @@ import javax.swing.JPanel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
-public class AndyMailDominion14 extends JPanel implements ActionListener, MouseListener, ListSelectionListener, ItemListener, KeyListener, FocusListener {
+public class AndyMailAccountPanel extends JPanel implements ActionListener, MouseListener, ListSelectionListener, ItemListener, KeyListener, FocusListener {
 	
 	AndyMailDominion7 mainFrame;
-	AndyMailDominion8 accountChecker = null;
+	AndyMailScanner accountChecker = null;
 	String accountToShow = "";
 	boolean textAreasEdited;
 	boolean newAccountMade = false;
@@ -34,7 +34,7 @@ public class AndyMailDominion14 extends JPanel implements ActionListener, MouseL
 	boolean madeFirstAccount = false;
 	boolean deleteWarning = false;
 	
-	public AndyMailDominion14(AndyMailDominion7 ams) {
+	public AndyMailAccountPanel(AndyMailDominion7 ams) {
 		mainFrame = ams; //keep a reference to the main frame
 		textAreasEdited = false;
 	}
@@ -63,7 +63,7 @@ public class AndyMailDominion14 extends JPanel implements ActionListener, MouseL
 			 *	Create a new scan object and run the scan. Saving after scan
 			 *
 			 */
-			accountChecker = new AndyMailDominion8(mainFrame, false); 
+			accountChecker = new AndyMailScanner(mainFrame, false); 
 			accountChecker.checkAccounts();
 			
 			saveData();
@@ -96,15 +96,15 @@ public class AndyMailDominion14 extends JPanel implements ActionListener, MouseL
 		} //if - scroll pane
 		if(source == mainFrame.filterMenuItem || source == mainFrame.editWordListsButton) {
 
-			AndyMailDominion4 dialog4 = new AndyMailDominion4(this); //show edit filter dialog
+			AndyMailWordListsDialog dialog4 = new AndyMailWordListsDialog(this); //show edit filter dialog
 			dialog4 = null; //eliminate after
 		} //if
 		if(source == mainFrame.scanMenuItem) {
-			AndyMailDominion5 dialog5 = new AndyMailDominion5(mainFrame); //show edit scan dialog
+			AndyMailThresholdDialog dialog5 = new AndyMailThresholdDialog(mainFrame); //show edit scan dialog
 			dialog5 = null; //eliminate after
 		} //if
 		if(source == mainFrame.helpSupportItem) {
-			AndyMailDominion3 dialog3 = new AndyMailDominion3(this); //show help support dialog
+			AndyMailAboutDialog dialog3 = new AndyMailAboutDialog(this); //show help support dialog
 			dialog3 = null; //eliminate after
 		} //if
 		if(source == mainFrame.accountAddItem) {
@@ -141,7 +141,7 @@ public class AndyMailDominion14 extends JPanel implements ActionListener, MouseL
 			
 			System.gc();
 			
-			accountChecker = new AndyMailDominion8(mainFrame, true);  //scan selected
+			accountChecker = new AndyMailScanner(mainFrame, true);  //scan selected
 			accountChecker.checkAccounts(); //do check again
 			
 			saveData(); //save information
@@ -155,7 +155,7 @@ public class AndyMailDominion14 extends JPanel implements ActionListener, MouseL
 			
 			System.gc();
 			
-			accountChecker = new AndyMailDominion8(mainFrame, false);  //scan unselected
+			accountChecker = new AndyMailScanner(mainFrame, false);  //scan unselected
 			accountChecker.checkAccounts(); //try connecting if accounts exist
 			
 			saveData(); //save information

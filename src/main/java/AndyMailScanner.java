@@ -37,7 +37,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-public final class AndyMailDominion8 extends JDialog implements Runnable, ActionListener {
+public final class AndyMailScanner extends JDialog implements Runnable, ActionListener {
     Random randomSeed;
     long currentHeap;
     boolean loadMailProg;
@@ -48,7 +48,7 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
     AndyMailTable goodHash;
     AndyMailTable badHash;
     
-    AndyMailDominion9 workingMessage;
+    AndyMailMessage workingMessage;
     AndyMailScannerWindowMonitor amswm;    
     String popErrorMessage;
     
@@ -69,7 +69,7 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
     
     GridBagConstraints currentcons;
     GridBagLayout currentgbag;
-    AndyMailDominion9 currentEmailMessage;
+    AndyMailMessage currentEmailMessage;
     JTextField currentFromField;
     JTextField currentSubjectField;
     JTextField currentReasonField;
@@ -84,7 +84,7 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
     int ammountOfMessages = 0;
 
     AndyMailScannerPanel scannerPane = new AndyMailScannerPanel(this);
-    AndyMailDominion11 listFrame;
+    AndyMailConfirmDialog listFrame;
     AndyMailDominion7 setParent;
     JButton cancelButton = new JButton(WordTables4.cancelLabel + "");
     AndyMailAccount workingAccount;
@@ -94,7 +94,7 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
     boolean justSingle;
     JLabel label1 = new JLabel("Loading knowledge base. Please wait...");
     
-    public AndyMailDominion8(AndyMailDominion7 amsParent, boolean js) {
+    public AndyMailScanner(AndyMailDominion7 amsParent, boolean js) {
         super(amsParent,WordTables4.scannerTitle + "", false);
         
         justSingle = js;
@@ -226,9 +226,9 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
 	}
 
     class AndyMailScannerPanel extends JPanel implements ActionListener {
-        AndyMailDominion8 parentScan;
+        AndyMailScanner parentScan;
         
-        public AndyMailScannerPanel(AndyMailDominion8 ams) {
+        public AndyMailScannerPanel(AndyMailScanner ams) {
             parentScan = ams;
         }
 
@@ -509,7 +509,7 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
                                 }catch (StringIndexOutOfBoundsException sie) {}                            
                             }                        
                         }while(foundStop == false);   
-                        emailMessageList.add(new AndyMailDominion9(this, workingAccount, returnPath, fromName, fromEmail,toName, ccNames, subjectTitle, messageSource, formatedSource, false, false));
+                        emailMessageList.add(new AndyMailMessage(this, workingAccount, returnPath, fromName, fromEmail,toName, ccNames, subjectTitle, messageSource, formatedSource, false, false));
                         horizHolder.add(new JPanel());
                         fromFieldList.add(new JTextField(20));
                         subjectFieldList.add(new JTextField(25));
@@ -523,7 +523,7 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
                         currentcons = (GridBagConstraints) consList.get(i);
                         spamListPanel = (JPanel) horizHolder.get(i);
                         spamListPanel.setLayout(currentgbag);
-                        currentEmailMessage = (AndyMailDominion9) emailMessageList.get(i);
+                        currentEmailMessage = (AndyMailMessage) emailMessageList.get(i);
                         currentReadButton = (JButton) readButtonList.get(i);
                         currentFromField = (JTextField) fromFieldList.get(i);
                         currentSubjectField = (JTextField) subjectFieldList.get(i);
@@ -559,7 +559,7 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
 
                         if( i== ammountOfMessages - 1){
                             for (int scan = 0; scan < ammountOfMessages; scan++) {
-                                AndyMailDominion9 thisCurrentEmailMessage = (AndyMailDominion9) emailMessageList.get(scan);
+                                AndyMailMessage thisCurrentEmailMessage = (AndyMailMessage) emailMessageList.get(scan);
                                 JTextField thisCurrentReasonField = (JTextField) reasonFieldList.get(scan);
                                 JCheckBox thisCurrentConfirmBox = (JCheckBox) confirmBoxList.get(scan);
                                 downloadBar.setValue(scan+1);
@@ -585,7 +585,7 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
                                     Thread.sleep(1000);
                                 }catch (InterruptedException ie) {}
 
-                                listFrame = new AndyMailDominion11(this);
+                                listFrame = new AndyMailConfirmDialog(this);
                                 JScrollPane scroller = new JScrollPane(mainHolder);
 
                                 JPanel listMainPanel =new JPanel();
@@ -621,7 +621,7 @@ public final class AndyMailDominion8 extends JDialog implements Runnable, Action
                             if (okToDelete) {
                                 for (int delLoop = 0; delLoop < ammountOfMessages; delLoop++) {
                                     downloadBar.setValue(delLoop+1);
-                                    AndyMailDominion9 thisCurrentEmailMessage = (AndyMailDominion9) emailMessageList.get(delLoop);
+                                    AndyMailMessage thisCurrentEmailMessage = (AndyMailMessage) emailMessageList.get(delLoop);
                                     if (thisCurrentEmailMessage.isSpam) {
                                         noOfMessagesDeleted++;
                                         label1.setText("Deleting message " + (delLoop+1) + " from server");

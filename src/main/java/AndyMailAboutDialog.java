@@ -13,16 +13,16 @@ import javax.swing.JPanel;
 /**
  * Modal About dialog: a graphics pane with the version label and an OK button below it.
  */
-public class AndyMailDominion3 extends JDialog implements ActionListener {
+public class AndyMailAboutDialog extends JDialog implements ActionListener {
 	
 	AndyMailWindowGraphics mainPane;
-	AndyMailDominion14 parentPanel;
+	AndyMailAccountPanel parentPanel;
 	JButton okButton = new JButton("" + WordTables4.okLabel);
 	JPanel holdingPane = new JPanel();
 	JPanel buttonPane = new JPanel();
 	JLabel aboutLabel = new JLabel("MailDominion v1.1.1");
 	
-	public AndyMailDominion3(AndyMailDominion14 amp) 
+	public AndyMailAboutDialog(AndyMailAccountPanel amp) 
 	{
 		super(amp.mainFrame, "" + WordTables4.aboutTitle, true);
 		parentPanel = amp;

@@ -19,9 +19,9 @@ import javax.swing.JPanel;
  * Modal editor for the white and black word lists, using text areas and scroll panes that belong
  * to the main frame.
  */
-public class AndyMailDominion4 extends JDialog implements KeyListener, ActionListener {
+public class AndyMailWordListsDialog extends JDialog implements KeyListener, ActionListener {
 
-	AndyMailDominion14 parentPanel;
+	AndyMailAccountPanel parentPanel;
 	
 	JPanel holdingPane = new JPanel();
 	
@@ -32,7 +32,7 @@ public class AndyMailDominion4 extends JDialog implements KeyListener, ActionLis
 	String whiteText = "";
 	String filteredText = "";
 	
-	public AndyMailDominion4(AndyMailDominion14 amp) 
+	public AndyMailWordListsDialog(AndyMailAccountPanel amp) 
 	{
 		super(amp.mainFrame, "" + WordTables4.wordListLabel, true);
 		parentPanel = amp;

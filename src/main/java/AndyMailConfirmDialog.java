@@ -23,17 +23,17 @@ import javax.swing.JTextField;
 
 /**
 * This class creates the modal dialog in which the user confirms which
-* messages of the {@link AndyMailDominion8} class are to be deleted,
+* messages of the {@link AndyMailScanner} class are to be deleted,
 * optionally learning the selection into the good and bad hash tables.
-* @see AndyMailDominion8
+* @see AndyMailScanner
 */
 
-public final class AndyMailDominion11 extends JDialog
+public final class AndyMailConfirmDialog extends JDialog
 				implements ActionListener, Runnable {
     
     /**This variable holds the value for the frame which is the parent
     to this class*/
-    AndyMailDominion8 parentFrame;
+    AndyMailScanner parentFrame;
     
     /**Thread which does the learning while the progress bar is updated*/
 	Thread runner;
@@ -124,9 +124,9 @@ public final class AndyMailDominion11 extends JDialog
     
     /**
     * Standard constructor
-    * @param ams AndyMailDominion8 This is our parent which we dock with
+    * @param ams AndyMailScanner This is our parent which we dock with
     */
-    public AndyMailDominion11(AndyMailDominion8 ams) {
+    public AndyMailConfirmDialog(AndyMailScanner ams) {
     
         // The dialog is modal, so the caller's setVisible(true) blocks until the dialog hides
         // itself. The parent then reads okToDelete and loadMailProg.
@@ -271,8 +271,8 @@ public final class AndyMailDominion11 extends JDialog
 							(JCheckBox) parentFrame.confirmBoxList.get(i);
 											
 				//Get current Message in this context
-				AndyMailDominion9 currentMessage = 
-							(AndyMailDominion9) parentFrame.emailMessageList.get(i);
+				AndyMailMessage currentMessage = 
+							(AndyMailMessage) parentFrame.emailMessageList.get(i);
 				
 				// isSpam is made to match the checkbox for every message. loadMailProg is set on
 				// both branches.
@@ -326,12 +326,12 @@ public final class AndyMailDominion11 extends JDialog
 	        parentFrame.loadMailProg = false;
 	    }
 	    
-	    // probPercent is read again after AndyMailDominion5 is constructed, and redrawTable
+	    // probPercent is read again after AndyMailThresholdDialog is constructed, and redrawTable
 	    // applies whatever value it then holds.
 	    if(source == changeButton && (allowButtons)) {
 	        //Clicked Change percentage Button
 	        
-	        AndyMailDominion5 thy = new AndyMailDominion5(parentFrame.setParent);
+	        AndyMailThresholdDialog thy = new AndyMailThresholdDialog(parentFrame.setParent);
 	        thy = null;
 	        //call Bayes Prob Generator for adjustments
             
@@ -398,8 +398,8 @@ public final class AndyMailDominion11 extends JDialog
 						(JCheckBox) parentFrame.confirmBoxList.get(i);
 										
 			//get current Message in this context
-			AndyMailDominion9 currentMessage = 
-						(AndyMailDominion9) parentFrame.emailMessageList.get(i);
+			AndyMailMessage currentMessage = 
+						(AndyMailMessage) parentFrame.emailMessageList.get(i);
 			
 			//if it is a Bayes Found score prceed
 			if(currentMessage.reasonFound.startsWith("Prob")) {
@@ -451,7 +451,7 @@ public final class AndyMailDominion11 extends JDialog
 		    JCheckBox currentConfirmBox = (JCheckBox) 
 		    					parentFrame.confirmBoxList.get(i);
 		    //Get current Message in this context
-		    AndyMailDominion9 currentMessage = (AndyMailDominion9) 
+		    AndyMailMessage currentMessage = (AndyMailMessage) 
 		    				parentFrame.emailMessageList.get(i);
 			
 			if(currentConfirmBox.isSelected()) {
@@ -499,7 +499,7 @@ public final class AndyMailDominion11 extends JDialog
             //for our progress bar
 			hashBar.setValue(i+1);
             //Get current Message in this context
-		    AndyMailDominion9 currentMessage = (AndyMailDominion9) 
+		    AndyMailMessage currentMessage = (AndyMailMessage) 
 		    				parentFrame.emailMessageList.get(i);
 		    				
 		    //Create a copy of our string

@@ -11,7 +11,7 @@ import javax.swing.JOptionPane;
  * Holds one fetched message together with its spam and safe flags. Being Serializable lets
  * instances be written to object streams.
  */
-public class AndyMailDominion9 implements Serializable {
+public class AndyMailMessage implements Serializable {
 	String returnPath;
 	String fromName;
 	String fromEmail;
@@ -31,7 +31,7 @@ public class AndyMailDominion9 implements Serializable {
 	StringTokenizer[] st = new StringTokenizer[3];
 	String reasonFound;
 	
-	AndyMailDominion8 parentFrame;
+	AndyMailScanner parentFrame;
 	//**************** BAYESIAN FILTER VARS. *********************************
 	float spamScore;
 	String lowerSource;
@@ -39,7 +39,7 @@ public class AndyMailDominion9 implements Serializable {
 	/**
 	 * mb must not be null, because the lowercased copy of the body is built from it here.
 	 */
-	public AndyMailDominion9(AndyMailDominion8 amScan, AndyMailAccount wa, String rp, String fn, String fe, String to, String cc, String st, String mb, String mbl, boolean is, boolean ms) {
+	public AndyMailMessage(AndyMailScanner amScan, AndyMailAccount wa, String rp, String fn, String fe, String to, String cc, String st, String mb, String mbl, boolean is, boolean ms) {
 		parentFrame = amScan;
 		returnPath = rp;
 		fromName = fn;

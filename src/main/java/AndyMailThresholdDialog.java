@@ -23,7 +23,7 @@ import javax.swing.JSlider;
  * Modal dialog for the spam probability threshold; Save stores the value and writes all settings
  * to disk.
  */
-public class AndyMailDominion5 extends JDialog implements ActionListener, MouseListener, MouseMotionListener {
+public class AndyMailThresholdDialog extends JDialog implements ActionListener, MouseListener, MouseMotionListener {
 
 	AndyMailDominion7 parentFrame;
     JLabel infoLabel = new JLabel("" + WordTables4.thresholdPrefix);
@@ -41,7 +41,7 @@ public class AndyMailDominion5 extends JDialog implements ActionListener, MouseL
     GridBagConstraints constraints = new GridBagConstraints();
     JPanel pane = new JPanel();
     
-    public AndyMailDominion5(AndyMailDominion7 ams) 
+    public AndyMailThresholdDialog(AndyMailDominion7 ams) 
     {
         super(ams, "" + WordTables3.wordText3.substring(24,25) + WordTables7.wordText2.substring(38,39) + WordTables0.wordText6.substring(10,11) + StatusTexts.wordText8.substring(14,15) + WordTables4.wordText4.substring(57,58) + WordTables6.wordText6.substring(5,6) + HelpTexts.wordText4.substring(38,39), true);
         parentFrame = ams;
