@@ -94,33 +94,33 @@ public class AndyMailAccountPanel extends JPanel implements ActionListener, Mous
 			mainFrame.writeTextFile(outString, "Text Files" + File.separator + "favLocation.txt");
 			mainFrame.scanAllButton.requestFocus(); //switch focus
 		} //if - scroll pane
-		if(source == mainFrame.filterMenuItem || source == mainFrame.editWordListsButton) {
+		if(source == mainFrame.wordListsItem || source == mainFrame.editWordListsButton) {
 
 			AndyMailWordListsDialog dialog4 = new AndyMailWordListsDialog(this); //show edit filter dialog
 			dialog4 = null; //eliminate after
 		} //if
-		if(source == mainFrame.scanMenuItem) {
+		if(source == mainFrame.thresholdItem) {
 			AndyMailThresholdDialog dialog5 = new AndyMailThresholdDialog(mainFrame); //show edit scan dialog
 			dialog5 = null; //eliminate after
 		} //if
-		if(source == mainFrame.helpSupportItem) {
+		if(source == mainFrame.aboutItem) {
 			AndyMailAboutDialog dialog3 = new AndyMailAboutDialog(this); //show help support dialog
 			dialog3 = null; //eliminate after
 		} //if
-		if(source == mainFrame.accountAddItem) {
+		if(source == mainFrame.exitItem) {
 			System.exit(0); //exit
 		} //if
 		if(source == mainFrame.instMrP) {
 		} //if
-		if(source == mainFrame.helpAboutItem || source == mainFrame.helpButton) {
+		if(source == mainFrame.helpItem || source == mainFrame.helpButton) {
 			File disp = new File("help" + File.separator  + "help.htm");
 			String strU = disp.getAbsolutePath();
 			BrowserControl.displayURL(strU);
 		} //if
-		if(source == mainFrame.vhpage) {
+		if(source == mainFrame.homepageItem) {
 			BrowserControl.displayURL("http://www.mailfilter.example/");
 		} //if
-		if(source == mainFrame.vupage) {
+		if(source == mainFrame.updateItem) {
 			BrowserControl.displayURL("http://www.mailfilter.example/");
 		} //if
 		
@@ -133,7 +133,7 @@ public class AndyMailAccountPanel extends JPanel implements ActionListener, Mous
 			} //if
 		} //if
 		
-		if(source == mainFrame.onebtxx) {
+		if(source == mainFrame.oneScanButton) {
 			mainFrame.trayIcon.setToolTip("MailDominion - Checking Mail"); //change pop up
 			mainFrame.trayIcon.setImage(mainFrame.mainIconW); //change tray icon
 			
@@ -147,7 +147,7 @@ public class AndyMailAccountPanel extends JPanel implements ActionListener, Mous
 			saveData(); //save information
 		} //if - scan
 			
-		if(source == mainFrame.scanAllButton || source == mainFrame.resetKnowledgeItem) {
+		if(source == mainFrame.scanAllButton || source == mainFrame.scanAllItem) {
 			mainFrame.trayIcon.setToolTip("MailDominion - Checking Mail"); //change pop up
 			mainFrame.trayIcon.setImage(mainFrame.mainIconW); //change tray icon
 						 
@@ -200,7 +200,7 @@ public class AndyMailAccountPanel extends JPanel implements ActionListener, Mous
 			} //else
 		} //if - filter words 
 		
-		if(source == mainFrame.exitMenuItem || source == mainFrame.hideButton) {
+		if(source == mainFrame.registerItem || source == mainFrame.hideButton) {
 			boolean registered = mainFrame.settings.returnRegistered();
 			if(!registered) {
 				AndyMailDominion12 dialog12 = new AndyMailDominion12(this);
@@ -214,8 +214,8 @@ public class AndyMailAccountPanel extends JPanel implements ActionListener, Mous
 			textAreasEdited = false;
 		} //if - white words 
 		
-		if(source == mainFrame.scanSelectedButton) { //save account settings
-			mainFrame.scanSelectedButton.setEnabled(false);
+		if(source == mainFrame.saveFiltersButton) { //save account settings
+			mainFrame.saveFiltersButton.setEnabled(false);
 			if(mainFrame.accModel.isEmpty()) {
 				JOptionPane.showMessageDialog(this, "You must create and select an account to\n " +
 						"which the settings will be saved.", "No Account Error", JOptionPane.WARNING_MESSAGE);
@@ -256,7 +256,7 @@ public class AndyMailAccountPanel extends JPanel implements ActionListener, Mous
 			} //else
 		} //if
 		
-		if(source == mainFrame.filterSettingsButton || source == mainFrame.sendToTrayItem) {
+		if(source == mainFrame.editAccountButton || source == mainFrame.sendToTrayItem) {
 			if(mainFrame.accModel.isEmpty()) {
 				JOptionPane.showMessageDialog(this, "There are no accounts to edit.", "No Account Error", JOptionPane.WARNING_MESSAGE);
 			} else {
@@ -285,9 +285,9 @@ public class AndyMailAccountPanel extends JPanel implements ActionListener, Mous
 					JOptionPane.showMessageDialog(this, "Please select an account to edit.", "No Account Error", JOptionPane.WARNING_MESSAGE);
 				} //else
 			} //else
-		} //if - if filter settings button
+		} //if - edit account button
 		
-		if(source == mainFrame.accountMenuItem || source == mainFrame.editAccountButton || source == mainFrame.createAccountButton) { 
+		if(source == mainFrame.newAccountItem || source == mainFrame.newAccountButton || source == mainFrame.createAccountButton) { 
 			//show new account wizzard
 			AndyMailNewAccountWizard amna = new AndyMailNewAccountWizard(this); //run the window
 			amna.accountWizzardSetup();
@@ -316,7 +316,7 @@ public class AndyMailAccountPanel extends JPanel implements ActionListener, Mous
 			} //if - account made
 			
 		} //if - adding accounts
-		if(source == mainFrame.addFilterButton && madeFirstAccount == true) {
+		if(source == mainFrame.deleteAccountButton && madeFirstAccount == true) {
 				boolean selected = true;
 				String accountToDelete = (String)mainFrame.accountListArea.getSelectedValue();
 				if(accountToDelete != null) {		
@@ -389,17 +389,17 @@ public class AndyMailAccountPanel extends JPanel implements ActionListener, Mous
 		Object source = e.getSource();   //Get command sent to the object
 		boolean delAllSelected = false;
 		
-		mainFrame.scanSelectedButton.setEnabled(true); //re-enable
+		mainFrame.saveFiltersButton.setEnabled(true); //re-enable
 		
-		if(source == mainFrame.mrpostLabel && e.getStateChange() == ItemEvent.SELECTED) {
+		if(source == mainFrame.loadMrPostmanBox && e.getStateChange() == ItemEvent.SELECTED) {
 			mainFrame.settings.loadMrP = true;
-			mainFrame.scanSelectedButton.setEnabled(false);
+			mainFrame.saveFiltersButton.setEnabled(false);
 			saveData();
 		} //if
 		
-		if(source == mainFrame.mrpostLabel && e.getStateChange() == ItemEvent.DESELECTED) {
+		if(source == mainFrame.loadMrPostmanBox && e.getStateChange() == ItemEvent.DESELECTED) {
 			mainFrame.settings.loadMrP = false;
-			mainFrame.scanSelectedButton.setEnabled(false);
+			mainFrame.saveFiltersButton.setEnabled(false);
 			saveData();
 		} //if
 		
@@ -407,7 +407,7 @@ public class AndyMailAccountPanel extends JPanel implements ActionListener, Mous
 			mainFrame.favScroll.setEnabled(true);
 			mainFrame.favScroll.setEditable(true);
 			mainFrame.settings.loadMP = true;
-			mainFrame.scanSelectedButton.setEnabled(false);
+			mainFrame.saveFiltersButton.setEnabled(false);
 			saveData();
 		} //if
 			
@@ -416,7 +416,7 @@ public class AndyMailAccountPanel extends JPanel implements ActionListener, Mous
 			mainFrame.favScroll.setEditable(false);
 			
 			mainFrame.settings.loadMP = false;
-			mainFrame.scanSelectedButton.setEnabled(false);
+			mainFrame.saveFiltersButton.setEnabled(false);
 			saveData();
 		} //if
 		
@@ -425,7 +425,7 @@ public class AndyMailAccountPanel extends JPanel implements ActionListener, Mous
 			mainFrame.filteredWordArea.setText(filText);
 			mainFrame.filteredWordArea.setEditable(true);
 			mainFrame.settings.showFilteredText = true;
-			mainFrame.scanSelectedButton.setEnabled(false);
+			mainFrame.saveFiltersButton.setEnabled(false);
 			saveData();
 		} //if
 		

@@ -74,20 +74,20 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
     boolean noAccounts = true;
     /**
      * disabledScanButton is built from the same character expression, so both buttons show the
-     * same label. Only this one is ever enabled, by code elsewhere.
+     * same label. Only this one is placed in the window.
      */
-    JButton scanSelectedButton = new JButton(WordTables1.wordText1.substring(29, 30) + WordTables4.wordText8.substring(53, 54) + WordTables2.wordText4.substring(62, 63) + WordTables7.wordText2.substring(34, 35));
-    JButton editAccountButton = new JButton(WordTables0.wordText5.substring(16, 17) + WordTables3.wordText6.substring(39, 40) + WordTables5.wordText2.substring(16, 17));
-    JButton filterSettingsButton = new JButton(StatusTexts.wordText7.substring(31, 32) + HelpTexts.wordText0.substring(34, 35) + WordTables3.wordText6.substring(32, 33) + WordTables1.wordText2.substring(12, 13));
-    JButton addFilterButton = new JButton(WordTables5.wordText3.substring(51, 52) + WordTables6.wordText2.substring(2, 3) + WordTables1.wordText2.substring(31, 32) + HelpTexts.wordText4.substring(17, 18) + WordTables5.wordText6.substring(10, 11) + WordTables2.wordText4.substring(35, 36));
+    JButton saveFiltersButton = new JButton(WordTables1.wordText1.substring(29, 30) + WordTables4.wordText8.substring(53, 54) + WordTables2.wordText4.substring(62, 63) + WordTables7.wordText2.substring(34, 35));
+    JButton newAccountButton = new JButton(WordTables0.wordText5.substring(16, 17) + WordTables3.wordText6.substring(39, 40) + WordTables5.wordText2.substring(16, 17));
+    JButton editAccountButton = new JButton(StatusTexts.wordText7.substring(31, 32) + HelpTexts.wordText0.substring(34, 35) + WordTables3.wordText6.substring(32, 33) + WordTables1.wordText2.substring(12, 13));
+    JButton deleteAccountButton = new JButton(WordTables5.wordText3.substring(51, 52) + WordTables6.wordText2.substring(2, 3) + WordTables1.wordText2.substring(31, 32) + HelpTexts.wordText4.substring(17, 18) + WordTables5.wordText6.substring(10, 11) + WordTables2.wordText4.substring(35, 36));
     JButton browseFavButton = new JButton(WordTables3.wordText9.substring(54, 55) + WordTables7.wordText0.substring(35, 36) + WordTables1.wordText8.substring(26, 27) + WordTables3.wordText4.substring(30, 31) + WordTables7.wordText8.substring(22, 23) + WordTables6.wordText2.substring(20, 21));
     /**
-     * sendToTrayItem, exitMenuItem and hideButton are built from this same expression. Each copy
+     * sendToTrayItem, registerItem and hideButton are built from this same expression. Each copy
      * must be edited separately to keep the labels matching.
      */
     JButton saveSettingsButton = new JButton(StatusTexts.wordText5.substring(24, 25) + WordTables2.wordText6.substring(31, 32) + WordTables0.wordText8.substring(46, 47) + WordTables3.wordText4.substring(34, 35) + WordTables5.wordText2.substring(52, 53) + WordTables4.wordText6.substring(46, 47) + WordTables7.wordText8.substring(38, 39) + WordTables1.wordText4.substring(14, 15));
     JButton disabledScanButton = new JButton(WordTables1.wordText1.substring(29, 30) + WordTables4.wordText8.substring(53, 54) + WordTables2.wordText4.substring(62, 63) + WordTables7.wordText2.substring(34, 35));
-    JButton onebtxx = new JButton("" + WordTables4.oneScanLabel);
+    JButton oneScanButton = new JButton("" + WordTables4.oneScanLabel);
     JPopupMenu popupMenu = new JPopupMenu();
     JMenuItem cutItem = new JMenuItem(new DefaultEditorKit.CutAction());
     JMenuItem copyItem = new JMenuItem(new DefaultEditorKit.CopyAction());
@@ -106,7 +106,7 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
     JCheckBox confirmAllBox = new JCheckBox("Confirm All");
     JCheckBox probabilityFilterBox = new JCheckBox("Probability Filter");
     JCheckBox loadMailPrgBox = new JCheckBox("Load Mail Prg");
-    JCheckBox mrpostLabel = new JCheckBox("Load MrPostman");
+    JCheckBox loadMrPostmanBox = new JCheckBox("Load MrPostman");
     DefaultListModel accModel = new DefaultListModel();
     JList accountListArea = new JList(accModel);
     JTextField addBookArea = new JTextField();
@@ -116,24 +116,24 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
     JScrollPane accScroll = new JScrollPane(accountListArea, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
     JScrollPane whiteScroll = new JScrollPane(whiteWordArea, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
     JScrollPane filteredScroll = new JScrollPane(filteredWordArea, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-    JMenuItem vhpage = new JMenuItem("" + WordTables4.homepageLabel);
-    JMenuItem vupage = new JMenuItem("" + WordTables4.updateLabel);
-    JMenuItem helpAboutItem = new JMenuItem(WordTables2.wordText3.substring(17, 18) + WordTables4.wordText2.substring(67, 68) + StatusTexts.wordText4.substring(85, 86) + WordTables0.wordText6.substring(27, 28));
-    JMenuItem helpSupportItem = new JMenuItem(WordTables5.wordText1.substring(64, 65) + WordTables2.wordText6.substring(33, 34) + WordTables7.wordText2.substring(15, 16) + WordTables1.wordText2.substring(16, 17) + WordTables3.wordText8.substring(55, 56));
+    JMenuItem homepageItem = new JMenuItem("" + WordTables4.homepageLabel);
+    JMenuItem updateItem = new JMenuItem("" + WordTables4.updateLabel);
+    JMenuItem helpItem = new JMenuItem(WordTables2.wordText3.substring(17, 18) + WordTables4.wordText2.substring(67, 68) + StatusTexts.wordText4.substring(85, 86) + WordTables0.wordText6.substring(27, 28));
+    JMenuItem aboutItem = new JMenuItem(WordTables5.wordText1.substring(64, 65) + WordTables2.wordText6.substring(33, 34) + WordTables7.wordText2.substring(15, 16) + WordTables1.wordText2.substring(16, 17) + WordTables3.wordText8.substring(55, 56));
     JMenu helpMenu = new JMenu(WordTables2.wordText3.substring(17, 18) + WordTables4.wordText2.substring(67, 68) + StatusTexts.wordText4.substring(85, 86) + WordTables0.wordText6.substring(27, 28));
-    JMenuItem accountMenuItem = new JMenuItem(WordTables0.wordText5.substring(16, 17) + WordTables3.wordText6.substring(39, 40) + WordTables5.wordText2.substring(16, 17) + StatusTexts.wordText9.substring(77, 78) + WordTables4.wordText5.substring(81, 82) + WordTables5.wordText6.substring(14, 15) + WordTables6.wordText8.substring(8, 9) + WordTables1.wordText2.substring(24, 25) + WordTables2.wordText8.substring(55, 56) + HelpTexts.wordText2.substring(5, 6) + WordTables3.wordText2.substring(13, 14));
+    JMenuItem newAccountItem = new JMenuItem(WordTables0.wordText5.substring(16, 17) + WordTables3.wordText6.substring(39, 40) + WordTables5.wordText2.substring(16, 17) + StatusTexts.wordText9.substring(77, 78) + WordTables4.wordText5.substring(81, 82) + WordTables5.wordText6.substring(14, 15) + WordTables6.wordText8.substring(8, 9) + WordTables1.wordText2.substring(24, 25) + WordTables2.wordText8.substring(55, 56) + HelpTexts.wordText2.substring(5, 6) + WordTables3.wordText2.substring(13, 14));
     JMenuItem sendToTrayItem = new JMenuItem(StatusTexts.wordText5.substring(24, 25) + WordTables2.wordText6.substring(31, 32) + WordTables0.wordText8.substring(46, 47) + WordTables3.wordText4.substring(34, 35) + WordTables5.wordText2.substring(52, 53) + WordTables4.wordText6.substring(46, 47) + WordTables7.wordText8.substring(38, 39) + WordTables1.wordText4.substring(14, 15));
-    JMenuItem accountAddItem = new JMenuItem(WordTables5.wordText3.substring(52, 53) + WordTables3.wordText8.substring(45, 46) + HelpTexts.wordText6.substring(13, 14) + WordTables1.wordText8.substring(3, 4));
-    JMenu accountMenu = new JMenu(WordTables7.wordText7.substring(52, 53) + WordTables3.wordText2.substring(29, 30) + WordTables6.wordText4.substring(66, 67) + WordTables0.wordText0.substring(2, 3));
-    JMenuItem filterMenuItem = new JMenuItem(WordTables1.wordText9.substring(34, 35) + WordTables2.wordText2.substring(17, 18) + HelpTexts.wordText4.substring(6, 7) + WordTables6.wordText2.substring(20, 21) + WordTables4.wordText2.substring(37, 38) + StatusTexts.wordText9.substring(78, 79) + WordTables5.wordText3.substring(13, 14) + WordTables7.wordText4.substring(67, 68) + HelpTexts.wordText6.substring(58, 59) + WordTables6.wordText2.substring(9, 10) + WordTables4.wordText0.substring(51, 52) + StatusTexts.wordText9.substring(77, 78) + WordTables1.wordText1.substring(37, 38) + HelpTexts.wordText2.substring(8, 9) + WordTables4.wordText6.substring(20, 21) + WordTables2.wordText8.substring(4, 5));
+    JMenuItem exitItem = new JMenuItem(WordTables5.wordText3.substring(52, 53) + WordTables3.wordText8.substring(45, 46) + HelpTexts.wordText6.substring(13, 14) + WordTables1.wordText8.substring(3, 4));
+    JMenu fileMenu = new JMenu(WordTables7.wordText7.substring(52, 53) + WordTables3.wordText2.substring(29, 30) + WordTables6.wordText4.substring(66, 67) + WordTables0.wordText0.substring(2, 3));
+    JMenuItem wordListsItem = new JMenuItem(WordTables1.wordText9.substring(34, 35) + WordTables2.wordText2.substring(17, 18) + HelpTexts.wordText4.substring(6, 7) + WordTables6.wordText2.substring(20, 21) + WordTables4.wordText2.substring(37, 38) + StatusTexts.wordText9.substring(78, 79) + WordTables5.wordText3.substring(13, 14) + WordTables7.wordText4.substring(67, 68) + HelpTexts.wordText6.substring(58, 59) + WordTables6.wordText2.substring(9, 10) + WordTables4.wordText0.substring(51, 52) + StatusTexts.wordText9.substring(77, 78) + WordTables1.wordText1.substring(37, 38) + HelpTexts.wordText2.substring(8, 9) + WordTables4.wordText6.substring(20, 21) + WordTables2.wordText8.substring(4, 5));
     JMenuItem instMrP = new JMenuItem("Install MrPostman");
     JMenuItem cutM = new JMenuItem(new DefaultEditorKit.CutAction());
     JMenuItem copyM = new JMenuItem(new DefaultEditorKit.CopyAction());
     JMenuItem pasteM = new JMenuItem(new DefaultEditorKit.PasteAction());
-    JMenu filterMenu = new JMenu(StatusTexts.wordText7.substring(31, 32) + HelpTexts.wordText0.substring(34, 35) + WordTables3.wordText6.substring(32, 33) + WordTables1.wordText2.substring(12, 13));
-    JMenuItem resetKnowledgeItem = new JMenuItem(WordTables5.wordText9.substring(5, 6) + WordTables0.wordText8.substring(13, 14) + WordTables2.wordText0.substring(45, 46) + WordTables1.wordText4.substring(37, 38) + StatusTexts.wordText9.substring(77, 78) + WordTables4.wordText5.substring(81, 82) + WordTables5.wordText6.substring(14, 15) + WordTables6.wordText8.substring(8, 9) + WordTables1.wordText2.substring(24, 25) + WordTables2.wordText8.substring(55, 56) + HelpTexts.wordText2.substring(5, 6) + WordTables3.wordText2.substring(13, 14) + WordTables3.wordText4.substring(41, 42));
-    JMenuItem scanMenuItem = new JMenuItem(WordTables3.wordText3.substring(24, 25) + WordTables7.wordText2.substring(38, 39) + WordTables0.wordText6.substring(10, 11) + StatusTexts.wordText8.substring(14, 15) + WordTables4.wordText4.substring(57, 58) + WordTables6.wordText6.substring(5, 6) + HelpTexts.wordText4.substring(38, 39));
-    JMenuItem exitMenuItem = new JMenuItem(StatusTexts.wordText5.substring(24, 25) + WordTables2.wordText6.substring(31, 32) + WordTables0.wordText8.substring(46, 47) + WordTables3.wordText4.substring(34, 35) + WordTables5.wordText2.substring(52, 53) + WordTables4.wordText6.substring(46, 47) + WordTables7.wordText8.substring(38, 39) + WordTables1.wordText4.substring(14, 15));
+    JMenu editMenu = new JMenu(StatusTexts.wordText7.substring(31, 32) + HelpTexts.wordText0.substring(34, 35) + WordTables3.wordText6.substring(32, 33) + WordTables1.wordText2.substring(12, 13));
+    JMenuItem scanAllItem = new JMenuItem(WordTables5.wordText9.substring(5, 6) + WordTables0.wordText8.substring(13, 14) + WordTables2.wordText0.substring(45, 46) + WordTables1.wordText4.substring(37, 38) + StatusTexts.wordText9.substring(77, 78) + WordTables4.wordText5.substring(81, 82) + WordTables5.wordText6.substring(14, 15) + WordTables6.wordText8.substring(8, 9) + WordTables1.wordText2.substring(24, 25) + WordTables2.wordText8.substring(55, 56) + HelpTexts.wordText2.substring(5, 6) + WordTables3.wordText2.substring(13, 14) + WordTables3.wordText4.substring(41, 42));
+    JMenuItem thresholdItem = new JMenuItem(WordTables3.wordText3.substring(24, 25) + WordTables7.wordText2.substring(38, 39) + WordTables0.wordText6.substring(10, 11) + StatusTexts.wordText8.substring(14, 15) + WordTables4.wordText4.substring(57, 58) + WordTables6.wordText6.substring(5, 6) + HelpTexts.wordText4.substring(38, 39));
+    JMenuItem registerItem = new JMenuItem(StatusTexts.wordText5.substring(24, 25) + WordTables2.wordText6.substring(31, 32) + WordTables0.wordText8.substring(46, 47) + WordTables3.wordText4.substring(34, 35) + WordTables5.wordText2.substring(52, 53) + WordTables4.wordText6.substring(46, 47) + WordTables7.wordText8.substring(38, 39) + WordTables1.wordText4.substring(14, 15));
     JMenuItem sendTray = new JMenuItem("Send to Tray");
     JMenuItem resetLearning = new JMenuItem("Reset Knowledge Base");
     JMenu toolsMenu = new JMenu(WordTables1.wordText5.substring(5, 6) + WordTables6.wordText2.substring(23, 24) + WordTables4.wordText0.substring(54, 55) + HelpTexts.wordText6.substring(18, 19) + WordTables3.wordText4.substring(41, 42));
@@ -146,13 +146,13 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
      */
     Image mainIcon = Toolkit.getDefaultToolkit().getImage("help" + File.separator + "mainicon.gif");
     Image mainIconW = Toolkit.getDefaultToolkit().getImage("help" + File.separator + "mainiconW.gif");
-    ImageIcon scanIcon = new ImageIcon("help" + File.separator + "i1.gif");
+    ImageIcon helpIcon = new ImageIcon("help" + File.separator + "i1.gif");
     ImageIcon scanAllIcon = new ImageIcon("help" + File.separator + "i2.gif");
     ImageIcon editWordListsIcon = new ImageIcon("help" + File.separator + "i3.gif");
     ImageIcon newAccountIcon = new ImageIcon("help" + File.separator + "i4.gif");
     ImageIcon hideIcon = new ImageIcon("help" + File.separator + "i5.gif");
     ImageIcon trayHideIcon = new ImageIcon("help" + File.separator + "hideicon.gif");
-    JButton helpButton = new JButton(scanIcon);
+    JButton helpButton = new JButton(helpIcon);
     JButton editWordListsButton = new JButton(editWordListsIcon);
     JButton hideButton = new JButton(hideIcon);
     JButton scanAllButton = new JButton(scanAllIcon);
@@ -359,30 +359,30 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
         loadMailPrgBox.addItemListener(mainPane);
         sendTray.addActionListener(mainPane);
         resetLearning.addActionListener(mainPane);
-        vhpage.addActionListener(mainPane);
-        vupage.addActionListener(mainPane);
-        onebtxx.addActionListener(mainPane);
-        accountMenuItem.addActionListener(mainPane);
+        homepageItem.addActionListener(mainPane);
+        updateItem.addActionListener(mainPane);
+        oneScanButton.addActionListener(mainPane);
+        newAccountItem.addActionListener(mainPane);
         sendToTrayItem.addActionListener(mainPane);
-        accountAddItem.addActionListener(mainPane);
+        exitItem.addActionListener(mainPane);
         instMrP.addActionListener(mainPane);
-        resetKnowledgeItem.addActionListener(mainPane);
-        scanMenuItem.addActionListener(mainPane);
+        scanAllItem.addActionListener(mainPane);
+        thresholdItem.addActionListener(mainPane);
         showFilteredBox.addActionListener(mainPane);
         showFilteredBox.addItemListener(mainPane);
-        helpAboutItem.addActionListener(mainPane);
-        helpSupportItem.addActionListener(mainPane);
-        exitMenuItem.addActionListener(mainPane);
-        filterMenuItem.addActionListener(mainPane);
+        helpItem.addActionListener(mainPane);
+        aboutItem.addActionListener(mainPane);
+        registerItem.addActionListener(mainPane);
+        wordListsItem.addActionListener(mainPane);
         editWordListsButton.addActionListener(mainPane);
-        editAccountButton.addActionListener(mainPane);
+        newAccountButton.addActionListener(mainPane);
         hideButton.addActionListener(mainPane);
-        filterSettingsButton.addActionListener(mainPane);
-        addFilterButton.addActionListener(mainPane);
+        editAccountButton.addActionListener(mainPane);
+        deleteAccountButton.addActionListener(mainPane);
         browseFavButton.addActionListener(mainPane);
         saveSettingsButton.addActionListener(mainPane);
         disabledScanButton.addActionListener(mainPane);
-        scanSelectedButton.addActionListener(mainPane);
+        saveFiltersButton.addActionListener(mainPane);
         deleteAllBox.addActionListener(mainPane);
         deleteAllBox.addItemListener(mainPane);
         featureFilterBox.addActionListener(mainPane);
@@ -414,25 +414,25 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
         addBookArea.setBorder(BorderFactory.createLoweredBevelBorder());
         holdingPane.setBorder(BorderFactory.createLoweredBevelBorder());
         mainPane.setBorder(BorderFactory.createEtchedBorder());
-        toolsMenu.add(resetKnowledgeItem);
+        toolsMenu.add(scanAllItem);
         toolsMenu.add(sendTray);
         toolsMenu.add(resetLearning);
-        toolsMenu.add(scanMenuItem);
+        toolsMenu.add(thresholdItem);
         viewMenu.add(showFilteredBox);
         showFilteredBox.setBackground(Color.white);
         cutM.setText("Cut");
         copyM.setText("Copy");
         pasteM.setText("Paste"); 
-        helpMenu.add(helpAboutItem);
-        helpMenu.add(helpSupportItem);
-        helpMenu.add(vhpage);
-        helpMenu.add(exitMenuItem);
-        accountMenu.add(accountMenuItem);
-        accountMenu.addSeparator();
-        accountMenu.add(accountAddItem);
-        filterMenu.add(filterMenuItem);
-        menuBar.add(accountMenu);
-        menuBar.add(filterMenu);
+        helpMenu.add(helpItem);
+        helpMenu.add(aboutItem);
+        helpMenu.add(homepageItem);
+        helpMenu.add(registerItem);
+        fileMenu.add(newAccountItem);
+        fileMenu.addSeparator();
+        fileMenu.add(exitItem);
+        editMenu.add(wordListsItem);
+        menuBar.add(fileMenu);
+        menuBar.add(editMenu);
         menuBar.add(toolsMenu);
         menuBar.add(helpMenu);
         setJMenuBar(menuBar);
@@ -465,10 +465,10 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
         // Buttons in column 1 get 5 pixels of left padding and 25 of right padding. The checkbox
         // cells reset the insets to zero before they are added.
         constraints.insets = new Insets(0, 5, 0, 25);
-        filterSettingsButton.setBorder(BorderFactory.createRaisedBevelBorder());
+        editAccountButton.setBorder(BorderFactory.createRaisedBevelBorder());
         buildConstraints(constraints, 1, 1, 1, 1, 0, 0);
-        gridbag.setConstraints(editAccountButton, constraints);
-        holdingPane.add(editAccountButton);
+        gridbag.setConstraints(newAccountButton, constraints);
+        holdingPane.add(newAccountButton);
         constraints.insets = new Insets(0, 0, 0, 0);
         buildConstraints(constraints, 2, 1, 1, 1, 15, 10);
         gridbag.setConstraints(deleteAllBox, constraints);
@@ -477,10 +477,10 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
         gridbag.setConstraints(whiteWordsBox, constraints);
         holdingPane.add(whiteWordsBox);
         constraints.insets = new Insets(0, 5, 0, 25);
-        editAccountButton.setBorder(BorderFactory.createRaisedBevelBorder());
+        newAccountButton.setBorder(BorderFactory.createRaisedBevelBorder());
         buildConstraints(constraints, 1, 2, 1, 1, 15, 10);
-        gridbag.setConstraints(filterSettingsButton, constraints);
-        holdingPane.add(filterSettingsButton);
+        gridbag.setConstraints(editAccountButton, constraints);
+        holdingPane.add(editAccountButton);
         constraints.insets = new Insets(0, 0, 0, 0);
         buildConstraints(constraints, 2, 2, 1, 1, 0, 0);
         gridbag.setConstraints(blackWordsBox, constraints);
@@ -489,25 +489,25 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
         gridbag.setConstraints(probabilityFilterBox, constraints);
         holdingPane.add(probabilityFilterBox);
         constraints.insets = new Insets(0, 5, 0, 25);
-        addFilterButton.setBorder(BorderFactory.createRaisedBevelBorder());
+        deleteAccountButton.setBorder(BorderFactory.createRaisedBevelBorder());
         buildConstraints(constraints, 1, 3, 1, 1, 0, 10);
-        gridbag.setConstraints(addFilterButton, constraints);
-        holdingPane.add(addFilterButton);
+        gridbag.setConstraints(deleteAccountButton, constraints);
+        holdingPane.add(deleteAccountButton);
         constraints.insets = new Insets(0, 5, 0, 25);
-        filterSettingsButton.setBorder(BorderFactory.createRaisedBevelBorder());
+        editAccountButton.setBorder(BorderFactory.createRaisedBevelBorder());
         buildConstraints(constraints, 1, 4, 1, 1, 0, 10);
-        gridbag.setConstraints(onebtxx, constraints);
-        holdingPane.add(onebtxx);
+        gridbag.setConstraints(oneScanButton, constraints);
+        holdingPane.add(oneScanButton);
         constraints.insets = new Insets(0, 0, 0, 0);
         constraints.insets = new Insets(0, 0, 0, 0);
         buildConstraints(constraints, 4, 2, 1, 1, 0, 0);
         gridbag.setConstraints(confirmAllBox, constraints);
         holdingPane.add(confirmAllBox);
         constraints.insets = new Insets(0, 5, 0, 25);
-        scanSelectedButton.setBorder(BorderFactory.createRaisedBevelBorder());
+        saveFiltersButton.setBorder(BorderFactory.createRaisedBevelBorder());
         buildConstraints(constraints, 5, 2, 1, 1, 0, 0);
-        gridbag.setConstraints(scanSelectedButton, constraints);
-        holdingPane.add(scanSelectedButton);
+        gridbag.setConstraints(saveFiltersButton, constraints);
+        holdingPane.add(saveFiltersButton);
         constraints.insets = new Insets(0, 0, 0, 0);
         constraints.anchor = GridBagConstraints.SOUTH;
         constraints.fill = GridBagConstraints.HORIZONTAL;
@@ -554,13 +554,13 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
         scanAllButton.setToolTipText("Scan all accounts");
         editWordListsButton.setToolTipText("Edit word lists");
         trayButton.setToolTipText("Hide Maildominion in Tray");
-        onebtxx.setToolTipText("Scan highlighted account only");
+        oneScanButton.setToolTipText("Scan highlighted account only");
         toolBar.add(createAccountButton);
         toolBar.add(scanAllButton);
         toolBar.add(editWordListsButton);
         toolBar.add(trayButton);
         toolBar.add(helpButton);
-        scanSelectedButton.setEnabled(false);
+        saveFiltersButton.setEnabled(false);
         // mainPane uses BorderLayout, with the toolbar on top and the grid panel filling the rest.
         mainPane.add("North", toolBar);
         mainPane.add("Center", holdingPane);
@@ -689,9 +689,9 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
                 } else {
                     probabilityFilterBox.setSelected(false);
                 }
-                // The scan-selected button is disabled after every account load, whatever the
+                // The save-filters button is disabled after every account load, whatever the
                 // flags were.
-                scanSelectedButton.setEnabled(false);
+                saveFiltersButton.setEnabled(false);
                 repaint();
                 inObject.close();
             } catch (IOException e) {

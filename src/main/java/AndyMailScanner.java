@@ -100,9 +100,9 @@ public final class AndyMailScanner extends JDialog implements Runnable, ActionLi
         justSingle = js;
         setParent = amsParent;
         setParent.scanAllButton.setEnabled(false);
-        setParent.resetKnowledgeItem.setEnabled(false);
+        setParent.scanAllItem.setEnabled(false);
         setParent.trayScan.setEnabled(false);
-        setParent.onebtxx.setEnabled(false);
+        setParent.oneScanButton.setEnabled(false);
         setSize(347, 105);
         if (setParent.isVisible()) {
             Point xyPoint = amsParent.mainPane.getLocationOnScreen();
@@ -147,7 +147,7 @@ public final class AndyMailScanner extends JDialog implements Runnable, ActionLi
 
     public void initScanner(){
         setParent.scanAllButton.setEnabled(false);
-        setParent.resetKnowledgeItem.setEnabled(false);
+        setParent.scanAllItem.setEnabled(false);
         setParent.trayScan.setEnabled(false);
         setSize(347, 105);
         Point xyPoint = setParent.mainPane.getLocationOnScreen();
@@ -599,10 +599,10 @@ public final class AndyMailScanner extends JDialog implements Runnable, ActionLi
                                 if (ammountOfMessages < 20) {
                                     listFrame.pack();
                                 }
-                                NoOpThread ghghghghhghg = new NoOpThread(rd, wr);
+                                NoOpThread keepAlive = new NoOpThread(rd, wr);
                                 listFrame.show();
-                                ghghghghhghg.keepNoOping = false;
-                                while (ghghghghhghg.noOpV == true) {
+                                keepAlive.keepNoOping = false;
+                                while (keepAlive.noOpV == true) {
                                      try {
                                         Thread.sleep(500);
                                     }catch (InterruptedException ie) {}
@@ -695,9 +695,9 @@ public final class AndyMailScanner extends JDialog implements Runnable, ActionLi
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
                     setParent.scanAllButton.setEnabled(true);
-                    setParent.resetKnowledgeItem.setEnabled(true);
+                    setParent.scanAllItem.setEnabled(true);
                     setParent.trayScan.setEnabled(true);
-                    setParent.onebtxx.setEnabled(true);
+                    setParent.oneScanButton.setEnabled(true);
                 }
             });
             setVisible(false);

@@ -42,7 +42,7 @@ class AccountsTest {
     @Test
     void newAccountIsSavedListedAndSelectedFromEachOpener() throws Exception {
         AndyMailDominion7 frame = withAccounts();
-        AbstractButton[] openers = {frame.createAccountButton, frame.editAccountButton, frame.accountMenuItem};
+        AbstractButton[] openers = {frame.createAccountButton, frame.newAccountButton, frame.newAccountItem};
         for (int i = 0; i < openers.length; i++) {
             String name = "acc" + i;
             Harness.click(openers[i]);
@@ -71,7 +71,7 @@ class AccountsTest {
     void editUnderANewNameLeavesOneFileWithTheEdits() throws Exception {
         AndyMailDominion7 frame = withAccounts("home");
         SwingUtilities.invokeAndWait(() -> frame.accountListArea.setSelectedValue("home", false));
-        Harness.click(frame.filterSettingsButton);
+        Harness.click(frame.editAccountButton);
         AndyMailNewAccountWizard wizard = Harness.window(AndyMailNewAccountWizard.class, "Edit Account");
         assertEquals("home", wizard.accountNameField.getText());
         assertEquals("3110", wizard.portField.getText());
@@ -88,7 +88,7 @@ class AccountsTest {
     void editAsksBeforeTakingAnotherAccountsNameAndAFailedSaveKeepsTheOldFile() throws Exception {
         AndyMailDominion7 frame = withAccounts("home", "work");
         SwingUtilities.invokeAndWait(() -> frame.accountListArea.setSelectedValue("home", false));
-        Harness.click(frame.filterSettingsButton);
+        Harness.click(frame.editAccountButton);
         fill("Edit Account", "work", "mail.example", "995", "boss");
         JDialog warning = Harness.window(JDialog.class, "WARNING");
         Harness.click(warning, "No");
@@ -105,12 +105,12 @@ class AccountsTest {
     @Test
     void editWarnsWithNoAccountsOrNoSelection() throws Exception {
         AndyMailDominion7 frame = withAccounts();
-        Harness.click(frame.filterSettingsButton);
+        Harness.click(frame.editAccountButton);
         Harness.dismiss("No Account Error", "no accounts to edit");
 
         withAccountsOnDisk(frame, "home");
         SwingUtilities.invokeAndWait(frame.accountListArea::clearSelection);
-        Harness.click(frame.filterSettingsButton);
+        Harness.click(frame.editAccountButton);
         Harness.dismiss("No Account Error", "select an account");
         assertEquals(List.of("home"), List.of(new File("Email Accounts").list()));
     }
@@ -124,13 +124,13 @@ class AccountsTest {
     void deleteAsksAndYesRemovesTheFileAndTheEntry() throws Exception {
         AndyMailDominion7 frame = withAccounts("home", "work");
         SwingUtilities.invokeAndWait(() -> frame.accountListArea.setSelectedValue("work", false));
-        Harness.click(frame.addFilterButton);
+        Harness.click(frame.deleteAccountButton);
         Harness.click(Harness.window(JDialog.class, "Delete Account"), "No");
         Harness.closed(JDialog.class);
         assertTrue(new File("Email Accounts/work").exists());
         assertTrue(frame.accModel.contains("work"));
 
-        Harness.click(frame.addFilterButton);
+        Harness.click(frame.deleteAccountButton);
         Harness.click(Harness.window(JDialog.class, "Delete Account"), "Yes");
         Harness.waitUntil(() -> !frame.accModel.contains("work"));
         assertFalse(new File("Email Accounts/work").exists());
@@ -156,7 +156,7 @@ class AccountsTest {
             frame.confirmAllBox.setSelected(false);
         });
         assertFalse(frame.deleteAllBox.isSelected());
-        SwingUtilities.invokeAndWait(frame.scanSelectedButton::doClick);
+        SwingUtilities.invokeAndWait(frame.saveFiltersButton::doClick);
 
         AndyMailAccount work = saved("work");
         assertTrue(work.useFil && work.useWhite);
@@ -172,7 +172,7 @@ class AccountsTest {
     void savingFiltersWithoutAnAccountWarns() throws Exception {
         AndyMailDominion7 frame = withAccounts();
         SwingUtilities.invokeAndWait(() -> frame.blackWordsBox.setSelected(true));
-        Harness.click(frame.scanSelectedButton);
+        Harness.click(frame.saveFiltersButton);
         Harness.dismiss("No Account Error", "create and select an account");
     }
 }

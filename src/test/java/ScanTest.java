@@ -75,7 +75,7 @@ class ScanTest {
         send3();
         AndyMailDominion7 frame = Harness.start();
         frame.writeTextFile("pills\n", "Text Files/filtered.txt");
-        Harness.scan(frame, frame.resetKnowledgeItem, false);
+        Harness.scan(frame, frame.scanAllItem, false);
         assertEquals(List.of("lunch"), left("user"));
     }
 
@@ -100,14 +100,14 @@ class ScanTest {
         AndyMailDominion7 frame = Harness.start();
         SwingUtilities.invokeLater(frame.accountListArea::clearSelection);
         Harness.dismiss("IO Error", "null");
-        SwingUtilities.invokeAndWait(frame.onebtxx::doClick);
+        SwingUtilities.invokeAndWait(frame.oneScanButton::doClick);
         Harness.dismiss("No Account selected", "select an account");
         Harness.waitUntil(frame.scanAllButton::isEnabled);
         assertEquals(List.of("one"), left("user"));
         assertEquals(List.of("two"), left("other"));
 
         SwingUtilities.invokeAndWait(() -> frame.accountListArea.setSelectedValue("b-other", false));
-        Harness.scan(frame, frame.onebtxx, false);
+        Harness.scan(frame, frame.oneScanButton, false);
         assertEquals(List.of("one"), left("user"));
         assertEquals(List.of(), left("other"));
     }

@@ -60,7 +60,7 @@ class StartTest {
         AndyMailDominion7 frame = Harness.start();
         SwingUtilities.invokeLater(() -> {
             if (args[0].equals("close")) frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
-            else frame.accountAddItem.doClick();
+            else frame.exitItem.doClick();
         });
     }
 

@@ -26,7 +26,7 @@ class ToolsTest {
         AndyMailDominion7 frame = Harness.start();
         frame.writeTextFile("grandma\n", "Text Files/white.txt");
         frame.writeTextFile("pills\n", "Text Files/filtered.txt");
-        for (AbstractButton opener : new AbstractButton[] {frame.editWordListsButton, frame.filterMenuItem}) {
+        for (AbstractButton opener : new AbstractButton[] {frame.editWordListsButton, frame.wordListsItem}) {
             Harness.click(opener);
             AndyMailWordListsDialog lists = Harness.window(AndyMailWordListsDialog.class, null);
             assertEquals("grandma\n", frame.whiteWordArea.getText());
@@ -68,7 +68,7 @@ class ToolsTest {
     @Test
     void thresholdShowsTheSavedValueSaveWritesItCancelChangesNothing() throws Exception {
         AndyMailDominion7 frame = Harness.start();
-        Harness.click(frame.scanMenuItem);
+        Harness.click(frame.thresholdItem);
         AndyMailThresholdDialog dialog = Harness.window(AndyMailThresholdDialog.class, null);
         assertEquals(60, dialog.sliderControl.getValue());
         SwingUtilities.invokeAndWait(() -> dialog.sliderControl.setValue(75));
@@ -76,7 +76,7 @@ class ToolsTest {
         Harness.closed(AndyMailThresholdDialog.class);
         assertEquals(75f, ((AndyMailDominion17) Harness.read("Data/data")).probPercent);
 
-        Harness.click(frame.scanMenuItem);
+        Harness.click(frame.thresholdItem);
         AndyMailThresholdDialog again = Harness.window(AndyMailThresholdDialog.class, null);
         assertEquals(75, again.sliderControl.getValue());
         SwingUtilities.invokeAndWait(() -> again.sliderControl.setValue(40));
@@ -103,7 +103,7 @@ class ToolsTest {
     @Test
     void aboutShowsTheGraphicsWithTheUseCount() throws Exception {
         AndyMailDominion7 frame = Harness.start();
-        Harness.click(frame.helpSupportItem);
+        Harness.click(frame.aboutItem);
         AndyMailAboutDialog about = Harness.window(AndyMailAboutDialog.class, null);
         assertEquals(frame, about.mainPane.parentFrame);
         BufferedImage image = new BufferedImage(400, 360, BufferedImage.TYPE_INT_RGB);
@@ -134,7 +134,7 @@ class ToolsTest {
         SwingUtilities.invokeAndWait(() -> first.setVisible(false));
 
         for (String code : new String[] {"0", "not a number"}) {
-            Harness.click(frame.exitMenuItem);
+            Harness.click(frame.registerItem);
             AndyMailDominion12 second = Harness.window(AndyMailDominion12.class, null);
             assertEquals(id, second.titleLabel2.getText());
             SwingUtilities.invokeAndWait(() -> second.codeField.setText(code));
