@@ -96,16 +96,13 @@ public class AndyMailAccountPanel extends JPanel implements ActionListener, Mous
 		} //if - scroll pane
 		if(source == mainFrame.wordListsItem || source == mainFrame.editWordListsButton) {
 
-			AndyMailWordListsDialog dialog4 = new AndyMailWordListsDialog(this); //show edit filter dialog
-			dialog4 = null; //eliminate after
+			new AndyMailWordListsDialog(this); //show word lists dialog
 		} //if
 		if(source == mainFrame.thresholdItem) {
-			AndyMailThresholdDialog dialog5 = new AndyMailThresholdDialog(mainFrame); //show edit scan dialog
-			dialog5 = null; //eliminate after
+			new AndyMailThresholdDialog(mainFrame); //show threshold dialog
 		} //if
 		if(source == mainFrame.aboutItem) {
-			AndyMailAboutDialog dialog3 = new AndyMailAboutDialog(this); //show help support dialog
-			dialog3 = null; //eliminate after
+			new AndyMailAboutDialog(this); //show about dialog
 		} //if
 		if(source == mainFrame.exitItem) {
 			System.exit(0); //exit
@@ -169,13 +166,7 @@ public class AndyMailAccountPanel extends JPanel implements ActionListener, Mous
 			fc.showOpenDialog(mainFrame); //parent is the main frame
 			File selFile = fc.getSelectedFile(); //return selected file
 			//if selected show result
-			boolean hasSelected;
-			if(selFile == null) {
-				hasSelected = false;
-			} else {
-				hasSelected = true;
-			} //else
-			if(hasSelected) {
+			if(selFile != null) {
 				mainFrame.favScroll.setText("" + selFile); //load into scroll pane
 				String outString = mainFrame.favScroll.getText();
 				mainFrame.writeTextFile(outString, "Text Files" + File.separator + "favLocation.txt");
@@ -273,7 +264,6 @@ public class AndyMailAccountPanel extends JPanel implements ActionListener, Mous
 						amna.accountWizzardSetup();
 						amna.show(); //show wizzard
 						mainFrame.refreshAccountList(); //refresh list
-						amna = null;
 					} catch(IOException ioe) {
 						JOptionPane.showMessageDialog(this, "The following error has occured:\n" + ioe, 
 									"IO Error", JOptionPane.WARNING_MESSAGE);
@@ -292,12 +282,10 @@ public class AndyMailAccountPanel extends JPanel implements ActionListener, Mous
 			AndyMailNewAccountWizard amna = new AndyMailNewAccountWizard(this); //run the window
 			amna.accountWizzardSetup();
 			amna.show(); //show wizzard
-			amna = null;
 			
 			if(newAccountMade == true) {
 				listListenerNotDisabled = false; //disable list listener from doing any work
 				
-				mainFrame.accountListArea.getSelectedIndex();
 				mainFrame.refreshAccountList(); //add item to list
 				
 				mainFrame.noAccounts = false;  //to assist with deletion		

@@ -249,9 +249,6 @@ public final class AndyMailConfirmDialog extends JDialog
     
     public void actionPerformed(ActionEvent e) {
 	
-	    //Get the Name of Command Word on the JButton
-	    e.getActionCommand();
-	    
 	    // Gets the Source of our Action
 	    Object source = e.getSource();
         
@@ -331,9 +328,8 @@ public final class AndyMailConfirmDialog extends JDialog
 	    if(source == changeButton && (allowButtons)) {
 	        //Clicked Change percentage Button
 	        
-	        AndyMailThresholdDialog thy = new AndyMailThresholdDialog(parentFrame.setParent);
-	        thy = null;
 	        //call Bayes Prob Generator for adjustments
+	        new AndyMailThresholdDialog(parentFrame.setParent);
             
             //being out a change in the prob percentage, if it was changed recheck
             //all the check boxes
@@ -502,8 +498,7 @@ public final class AndyMailConfirmDialog extends JDialog
 		    AndyMailMessage currentMessage = (AndyMailMessage) 
 		    				parentFrame.emailMessageList.get(i);
 		    				
-		    //Create a copy of our string
-		    String thisMainBody = new String(currentMessage.mainBody);
+		    String thisMainBody = currentMessage.mainBody;
 		    
 		    //Take out HTML Tags
             noHTML = removeHTMLTags(thisMainBody);
@@ -635,13 +630,13 @@ public final class AndyMailConfirmDialog extends JDialog
 		    	// with a later '>'.
 		    	if (inString.indexOf("<") < inString.indexOf(">")) {
 		    		//ensure the < comes before the > indicator
-		    		nohtmlSub = inString.substring(0, inString.indexOf("<") - 0);
+		    		nohtmlSub = inString.substring(0, inString.indexOf("<"));
 		    		nohtmlSubEnd = inString.substring(inString.indexOf(">") + 1);
 		    		//this gets rid of the HTML tag
 		    		inString = (nohtmlSub + nohtmlSubEnd);
 		    	} else {
 		    		//a stray > before the <, take out just the >
-		    		nohtmlSub = inString.substring(0, inString.indexOf(">") - 0);
+		    		nohtmlSub = inString.substring(0, inString.indexOf(">"));
 		    		nohtmlSubEnd = inString.substring(inString.indexOf(">") + 1);
 		    		inString = (nohtmlSub + nohtmlSubEnd);
 		    	}

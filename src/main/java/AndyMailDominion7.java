@@ -11,7 +11,6 @@ import java.awt.PopupMenu;
 import java.awt.SystemTray;
 import java.awt.Toolkit;
 import java.awt.TrayIcon;
-import java.awt.datatransfer.Clipboard;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ComponentEvent;
@@ -300,7 +299,6 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
         pasteItem.setBackground(Color.white);
         copyItem.setBackground(Color.white);
         cutItem.setBackground(Color.white);
-        Clipboard theClipboard = new Clipboard("hellO");
         // white.txt and filtered.txt are read if present. Otherwise opening a FileWriter creates
         // an empty file. Failures, such as a missing "Text Files" folder, only show a dialog and
         // the text stays empty.
@@ -714,7 +712,6 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
         try {
             FileReader fr = new FileReader(location);
             BufferedReader in = new BufferedReader(fr);
-            int letter = 0;
             do {
                 inString = in.readLine();
                 if (inString == null) {
@@ -740,7 +737,7 @@ public class AndyMailDominion7 extends JFrame implements ComponentListener {
             BufferedWriter out = new BufferedWriter(fw);
             char letterOfString;
             for (int i = 0; i < outString.length(); i++) {
-                letterOfString = (char) outString.charAt(i);
+                letterOfString = outString.charAt(i);
                 out.write(letterOfString);
             }
             out.close();

@@ -157,7 +157,6 @@ public class AndyMailMessage implements Serializable {
 			}
 			if (isSpam==false && workingAccount.useFil==true) {
 				String inString = "";
-				String returnString = "";
 
 				String location = "Text Files"+File.separator+"filtered.txt";
 				// Recomputed from mainBody; it shadows the field of the same name.
@@ -168,7 +167,6 @@ public class AndyMailMessage implements Serializable {
 					FileReader fr = new FileReader(location);
 					BufferedReader in = new BufferedReader(fr);
 					boolean endText = false;
-					int letter = 0;
 					do {
 						inString = in.readLine();
 						if (inString==null){
@@ -282,7 +280,7 @@ public class AndyMailMessage implements Serializable {
 									if (badValue>goodValue) {
 										badCount++;
 										long total = badValue + goodValue;
-										probability = (float) (1 - ((float) goodValue/(float) total));
+										probability = 1 - (float) goodValue / total;
 										if (probability > 0.8) {
 											spamScore = spamScore + probability;
 											sampleCount++;
@@ -291,7 +289,7 @@ public class AndyMailMessage implements Serializable {
 									if (goodValue>badValue) {
 										goodCount++;
 										long total = badValue + goodValue;
-										probability = (float) ((float) badValue/(float) total);
+										probability = (float) badValue / total;
 										if (probability < 0.2) {
 											spamScore = spamScore + probability;
 											sampleCount++;
@@ -325,7 +323,7 @@ public class AndyMailMessage implements Serializable {
 						}
 						// The mean of the sampled probabilities, from 0 to 1. For one bad-only and
 						// one good-only token: (3×0.9 + 3×0.01) / 6 = 0.455.
-						spamScore = (float) ((float) (spamScore) / (float) sampleCount);
+						spamScore = spamScore / sampleCount;
 						reasonFound = WordTables4.probabilityLabel + (spamScore * 100) + WordTables4.percentSign;
 						try  {
 						if (reasonFound.indexOf(".")!=-1) {
@@ -368,12 +366,12 @@ public class AndyMailMessage implements Serializable {
 
 		while (inString.indexOf("<")!=-1 && inString.indexOf(">")!=-1) {
 			if (inString.indexOf("<") < inString.indexOf(">")) {
-				nohtmlSub = inString.substring(0, inString.indexOf("<") - 0);
+				nohtmlSub = inString.substring(0, inString.indexOf("<"));
 				nohtmlSubEnd = inString.substring(inString.indexOf(">") + 1);
 				inString = nohtmlSub + nohtmlSubEnd;
 			}
 			else {
-				nohtmlSub = inString.substring(0, inString.indexOf(">") - 0);
+				nohtmlSub = inString.substring(0, inString.indexOf(">"));
 				nohtmlSubEnd = inString.substring(inString.indexOf(">") + 1);
 				inString = nohtmlSub + nohtmlSubEnd;
 			}

@@ -244,9 +244,9 @@ public class AndyMailNewAccountWizard extends JDialog implements ActionListener,
 	}
 	//implement Actionlistener to attach listeners to the buttons
 	public void actionPerformed(ActionEvent e) {
-		// 0 equals YES_OPTION, so when no file of that name exists the save goes ahead without
-		// asking.
-		int askOverwrite = 0;
+		// Starting at YES_OPTION, the save goes ahead without asking when no file of that name
+		// exists.
+		int askOverwrite = JOptionPane.YES_OPTION;
 		//check the action
 		String accountName = accountNameField.getText();
 		String emailName = emailField.getText();
@@ -277,7 +277,7 @@ public class AndyMailNewAccountWizard extends JDialog implements ActionListener,
 			askOverwrite = JOptionPane.showConfirmDialog(this, "An account of that name already exists.\n Do you wish to overwite it?", "WARNING", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 		}
 		//Save the edited account first, so a failed write keeps the old account file
-		if ((command == "Save") && (editing) && (askOverwrite == 0)) {
+		if ((command == "Save") && (editing) && (askOverwrite == JOptionPane.YES_OPTION)) {
 			try {
 				// Written under the possibly new name. An unchanged name overwrites the same file.
 				FileOutputStream fileOut = new FileOutputStream("Email Accounts" + File.separator + accountName);
@@ -299,7 +299,7 @@ public class AndyMailNewAccountWizard extends JDialog implements ActionListener,
 			}
 		}
 		//Then delete the old account file when the account was saved under a new name
-		if ((command == "Save") && (editing) && (askOverwrite == 0) && !accountName.equals(oldAccountName)) {
+		if ((command == "Save") && (editing) && (askOverwrite == JOptionPane.YES_OPTION) && !accountName.equals(oldAccountName)) {
 			// Account files are named by account name, inside "Email Accounts" under the working
 			// directory.
 			File accToDel = new File("Email Accounts" + File.separator + oldAccountName);
@@ -344,7 +344,7 @@ public class AndyMailNewAccountWizard extends JDialog implements ActionListener,
 			}
 			// NO (1) and closing the question box (-1) both skip the save and just hide the
 			// dialog.
-			if (askOverwrite==0) {
+			if (askOverwrite == JOptionPane.YES_OPTION) {
 				try {
 					FileOutputStream fileOut = new FileOutputStream("Email Accounts" + File.separator + accountName);
 					ObjectOutputStream obOut = new ObjectOutputStream(fileOut);

@@ -23,7 +23,6 @@ import java.net.UnknownHostException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.GregorianCalendar;
 import java.util.Random;
 
 import javax.swing.JButton;
@@ -115,9 +114,9 @@ public final class AndyMailScanner extends JDialog implements Runnable, ActionLi
         }
         setResizable(false);
         setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-        label1.setHorizontalAlignment(label1.CENTER);
+        label1.setHorizontalAlignment(JLabel.CENTER);
         scannerPane.setLayout(gridbag);
-        constraints.fill = constraints.HORIZONTAL;
+        constraints.fill = GridBagConstraints.HORIZONTAL;
         
         setParent.buildConstraints(constraints, 0, 0, 1, 1, 100, 40);
         gridbag.setConstraints(label1, constraints);
@@ -125,8 +124,8 @@ public final class AndyMailScanner extends JDialog implements Runnable, ActionLi
         setParent.buildConstraints(constraints, 0, 1, 1, 1, 100, 40);
         gridbag.setConstraints(downloadBar, constraints);
         scannerPane.add(downloadBar);     
-        constraints.fill = constraints.NONE;
-        constraints.anchor = constraints.CENTER;
+        constraints.fill = GridBagConstraints.NONE;
+        constraints.anchor = GridBagConstraints.CENTER;
         setParent.buildConstraints(constraints, 0, 2, 1, 1, 100, 40);
         gridbag.setConstraints(cancelButton, constraints);
         scannerPane.add(cancelButton);     
@@ -536,15 +535,15 @@ public final class AndyMailScanner extends JDialog implements Runnable, ActionLi
                             currentFromField.setText("'" + currentEmailMessage.fromEmail + "'");
                         }
                         currentSubjectField.setText(currentEmailMessage.subjectTitle);
-                        currentcons.fill = currentcons.NONE;
+                        currentcons.fill = GridBagConstraints.NONE;
                         buildConstraints(currentcons, 0,0,1,1, 10, 10);
                         currentgbag.setConstraints(currentConfirmBox,currentcons);
                         spamListPanel.add(currentConfirmBox);
-                        currentcons.fill = currentcons.NONE;
+                        currentcons.fill = GridBagConstraints.NONE;
                         buildConstraints(currentcons, 1,0,1,1, 10, 10);
                         currentgbag.setConstraints(currentReadButton,currentcons);
                         spamListPanel.add(currentReadButton);
-                        currentcons.fill = currentcons.HORIZONTAL;
+                        currentcons.fill = GridBagConstraints.HORIZONTAL;
                         buildConstraints(currentcons, 2,0,1,1, 30, 10);
                         currentgbag.setConstraints(currentFromField,currentcons);
                         spamListPanel.add(currentFromField);
@@ -713,13 +712,12 @@ public final class AndyMailScanner extends JDialog implements Runnable, ActionLi
                 }
             }
         }
-        new GregorianCalendar();
         setParent.settings.simpleCount ++;
         randomSeed = new Random();
         int trySeePage = randomSeed.nextInt(18);
         if (setParent.isVisible() && (trySeePage == 10)) {
             int doUpdate = JOptionPane.showConfirmDialog(setParent, "You are currently using MailDominion v1.1.\nDo you want to visit the homepage to check for udates\nor more free software?", "Program update",JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE);
-            if (doUpdate == 0) {
+            if (doUpdate == JOptionPane.YES_OPTION) {
                 BrowserControl.displayURL("http://www.vendor.example/index.htm");
                 setParent.settings.simpleCount = 0;
             }    
@@ -743,8 +741,7 @@ public final class AndyMailScanner extends JDialog implements Runnable, ActionLi
         for(int butt = 0; butt < ammountOfMessages; butt++) {
             JButton buttonToCheck = (JButton) readButtonList.get(butt);
             if (source == buttonToCheck) {                
-                AndyMailSimpleV viewer = new AndyMailSimpleV(this, butt);
-                viewer = null;
+                new AndyMailSimpleV(this, butt);
            }
         }
      }  

@@ -7,7 +7,7 @@ public class AndyMailTable extends Hashtable {
 	public AndyMailTable() {
 		
 		// initial capacity 100, rehash once the table is a quarter full
-		super(100, (float)0.25);
+		super(100, 0.25f);
 	} 
 	
 	
