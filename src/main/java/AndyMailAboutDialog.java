@@ -27,8 +27,6 @@ public class AndyMailAboutDialog extends JDialog implements ActionListener {
 		super(amp.mainFrame, "" + WordTables4.aboutTitle, true);
 		parentPanel = amp;
 		
-		//objects
-		/////////////////////////////////////////////////////////////////////////////////////////////////
 		
 		Point xyPoint = parentPanel.getLocationOnScreen();
 			
@@ -48,7 +46,6 @@ public class AndyMailAboutDialog extends JDialog implements ActionListener {
 		}
 		);
 				
-		/////////////////////////////////////////////////////////////////////////////////////////////////
 
 		
 		okButton.addActionListener(this);

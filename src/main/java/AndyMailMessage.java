@@ -32,7 +32,6 @@ public class AndyMailMessage implements Serializable {
 	String reasonFound;
 	
 	AndyMailScanner parentFrame;
-	//**************** BAYESIAN FILTER VARS. *********************************
 	float spamScore;
 	String lowerSource;
 
@@ -56,7 +55,6 @@ public class AndyMailMessage implements Serializable {
 		newLowerSource = "";
 		reasonFound= "";
 
-		//********************* BAYESIAN FILTER EXTRA CODE ********************
 		lowerSource = mainBody.toLowerCase();
 	}
 
@@ -218,7 +216,6 @@ public class AndyMailMessage implements Serializable {
 								"aol", "eudora", "windows",
 								"i", "a", "r", "u",
 						};
-						//****************************** Using StringTokenizer Method 2 Part One *************************************
 						st[0] = new StringTokenizer(mainBody, " ,<>/?;:#~[]{}+=*&^%\"!");
 						// The body is scored in three passes: raw text, text with tags stripped,
 						// and text with tags, "@" and punctuation removed. A word that survives

@@ -150,7 +150,6 @@ public final class AndyMailScanner extends JDialog implements Runnable, ActionLi
         setParent.trayScan.setEnabled(false);
         setSize(347, 105);
         Point xyPoint = setParent.mainPane.getLocationOnScreen();
-        System.out.println("gegege");
         int posx = xyPoint.x + 150;
         int posy = xyPoint.y + 50;
         setLocation(posx, posy);                 

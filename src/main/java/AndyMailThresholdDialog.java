@@ -79,38 +79,29 @@ public class AndyMailThresholdDialog extends JDialog implements ActionListener, 
         pane.setLayout(gridbag);
 
 
-//ROW 0************************************************************************************
 			constraints.fill = GridBagConstraints.BOTH;
 			parentFrame.buildConstraints(constraints, 0, 0, 3, 1, 0, 30); 
 			gridbag.setConstraints(titleLabel, constraints);
 			pane.add(titleLabel);
-//***********************************************************************************	
 	
 			
 			
-//ROW 1************************************************************************************
 			parentFrame.buildConstraints(constraints, 0, 1, 3, 1, 0, 30); 
 			gridbag.setConstraints(infoLabel, constraints);
 			pane.add(infoLabel);
 			
-//***********************************************************************************			
 			
 
-//ROW 2************************************************************************************
 			parentFrame.buildConstraints(constraints, 0, 2, 3, 1, 0, 30); 
 			gridbag.setConstraints(emptyLabel, constraints);
 			pane.add(emptyLabel);
-//***********************************************************************************	
 			
 			constraints.fill = GridBagConstraints.NONE;
 			
-//ROW 3************************************************************************************
 			parentFrame.buildConstraints(constraints, 0, 3, 3, 1, 0, 30); //center horizontal
 			gridbag.setConstraints(sliderControl, constraints);
 			pane.add(sliderControl);
-//***********************************************************************************	
 			
-//ROW 4************************************************************************************
 			parentFrame.buildConstraints(constraints, 0, 4, 1, 1, 30, 30); //center horizontal
 			gridbag.setConstraints(saveButton, constraints);
 			pane.add(saveButton);
@@ -122,7 +113,6 @@ public class AndyMailThresholdDialog extends JDialog implements ActionListener, 
 			parentFrame.buildConstraints(constraints, 2, 4, 1, 1, 30, 0); //center horizontal
 			gridbag.setConstraints(helpButton, constraints);
 			pane.add(helpButton);
-//***********************************************************************************			
 		
         setContentPane(pane);
         // The dialog is modal, so the constructor blocks here until the dialog is hidden.

@@ -53,8 +53,6 @@ public class AndyMailWordListsDialog extends JDialog implements KeyListener, Act
 
 		Point xyPoint = parentPanel.getLocationOnScreen();
 		
-		//objects
-		/////////////////////////////////////////////////////////////////////////////////////////////////
 		
 		
 		setSize(350, 200);
@@ -104,8 +102,6 @@ public class AndyMailWordListsDialog extends JDialog implements KeyListener, Act
 		parentPanel.mainFrame.whiteWordArea.addKeyListener(this);
 		parentPanel.mainFrame.filteredWordArea.addKeyListener(this);
 		
-		//constraints
-		/////////////////////////////////////////////////////////////////////////////////////////////////
 
 		constraints.insets = new Insets(0, 0, 0, 0);
 		constraints.fill = GridBagConstraints.HORIZONTAL;
@@ -159,7 +155,6 @@ public class AndyMailWordListsDialog extends JDialog implements KeyListener, Act
 		gridbag.setConstraints(cancel, constraints);
 		holdingPane.add(cancel);
 		
-		/////////////////////////////////////////////////////////////////////////////////////////////////
 		
 		
 		setContentPane(holdingPane);
